@@ -1,0 +1,53 @@
+package com.News;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.peldavel.R;
+
+import java.util.List;
+
+/**
+ * Fills the given row layout from new_pojo_response items. The layout must contain TextViews with
+ * ids title, desc and date.
+ */
+public class adapternnews extends ArrayAdapter<new_pojo_response> {
+    Context context;
+    int layoutResourceId;
+    List<new_pojo_response> items;
+
+    public adapternnews(Context context, int resource,List<new_pojo_response> items) {
+        super(context, resource, items);
+        this.context=context;
+        this.layoutResourceId=resource;
+        this.items=items;
+    }
+
+    @Override
+    public View getView(int position, View converview,ViewGroup parent) {
+        new_pojo_response rowitem1=getItem(position);
+        View row = converview;
+        // A recycled row is reused as is; a new row is inflated only when none is passed in. The
+        // three views are looked up again on every call.
+        if (converview == null) {
+            LayoutInflater minflater = (LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+            row = minflater.inflate(layoutResourceId, parent, false);
+        }
+
+        TextView eventTitle = (TextView) row.findViewById(R.id.title);
+        TextView eventShortDescription = (TextView) row.findViewById(R.id.desc);
+        TextView eventDate = (TextView) row.findViewById(R.id.date);
+
+
+        eventTitle.setText(rowitem1.getTitle());
+        eventShortDescription.setText(rowitem1.getDescription());
+        eventDate.setText(rowitem1.getDatetime());
+
+        return row;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.peldavel;
+
+import android.support.multidex.MultiDexApplication;
+
+public class MainApplication extends MultiDexApplication {
+
+    @Override
+    public void onCreate(){
+        super.onCreate();
+    }
+}

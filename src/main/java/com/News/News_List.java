@@ -56,8 +56,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class News_List extends AppCompatActivity {
     ListView list_news;
     Button home,back;
-    new_pojo_response item;
-    List<new_pojo_response> newsModelResponseList;
+    NewsModelResponse item;
+    List<NewsModelResponse> newsModelResponseList;
     News_Adapter adapter;
     adapternnews adapter1;
     List<GetSet_Menunews> rowitems;
@@ -76,7 +76,7 @@ public class News_List extends AppCompatActivity {
     @Bind(R.id.tvActivityTitle)
     TextView tvActionBarTitle;
 
-    Call<news_poja> news_pojaCall;
+    Call<NewsModelWrapper> news_pojaCall;
 
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.peldavel.R;
+import com.peldavel.model.NewsModelResponse;
 
 import java.util.List;
 
@@ -15,12 +16,12 @@ import java.util.List;
  * Fills the given row layout from new_pojo_response items. The layout must contain TextViews with
  * ids title, desc and date.
  */
-public class adapternnews extends ArrayAdapter<new_pojo_response> {
+public class adapternnews extends ArrayAdapter<NewsModelResponse> {
     Context context;
     int layoutResourceId;
-    List<new_pojo_response> items;
+    List<NewsModelResponse> items;
 
-    public adapternnews(Context context, int resource,List<new_pojo_response> items) {
+    public adapternnews(Context context, int resource,List<NewsModelResponse> items) {
         super(context, resource, items);
         this.context=context;
         this.layoutResourceId=resource;
@@ -29,7 +30,7 @@ public class adapternnews extends ArrayAdapter<new_pojo_response> {
 
     @Override
     public View getView(int position, View converview,ViewGroup parent) {
-        new_pojo_response rowitem1=getItem(position);
+        NewsModelResponse rowitem1=getItem(position);
         View row = converview;
         // A recycled row is reused as is; a new row is inflated only when none is passed in. The
         // three views are looked up again on every call.

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.eldevan.adapter.ImageAdapter;
 import com.peldavel.R;
 import com.utils.Constants;
 

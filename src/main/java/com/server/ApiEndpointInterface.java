@@ -4,7 +4,6 @@ import com.Pelnovik.model.Accomodation_wrapper;
 import com.Pelnovik.model.UpdateAccomodation;
 import com.Lantafen.cardwrapper;
 import com.MAP.venu_wrapper;
-import com.News.news_poja;
 import com.Cytalor.model.DeleteEventWrapper;
 import com.Cytalor.model.RegisterUserWrapper;
 import com.Cytalor.model.UserInfoUpdateWrapper;
@@ -123,7 +122,7 @@ public interface ApiEndpointInterface {
 
     @FormUrlEncoded
     @POST("GetNews")
-    Call<news_poja> getnews(@Field("master_event_id")String master_event_id);
+    Call<NewsModelWrapper> getnews(@Field("master_event_id")String master_event_id);
 
     @FormUrlEncoded
     @POST("GetNews")

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.login.OtpRequestActivity;
 import com.peldavel.R;
+import com.peldavel.Run;
 import com.telsanor.DashboardActivity;
 import com.utils.Constants;
 import com.utils.Utility;
@@ -23,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashscreenActivityTest {
 
     @Test
-    public void withoutUserOpensOtpScreen() {
+    public void withoutUserOpensOtpScreen() throws Exception {
+        Run.server();
         SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(OtpRequestActivity.class.getName(), next.getComponent().getClassName());
@@ -35,7 +37,8 @@ public class SplashscreenActivityTest {
     }
 
     @Test
-    public void withUserAndEventRestoresThemAndOpensDashboard() throws InterruptedException {
+    public void withUserAndEventRestoresThemAndOpensDashboard() throws Exception {
+        Run.server().store.touch("3", "settings");
         android.content.Context context = RuntimeEnvironment.getApplication();
         Utility.storeToSharedPref("PREFS_USER", context, "current_user_id", "7");
         Utility.storeToSharedPref("PREFS_USER", context, "current_event_id", "3");
@@ -44,12 +47,9 @@ public class SplashscreenActivityTest {
         Utility.storeToSharedPref("PREFS_USER", context, "current_color_code", "#9F1127");
 
         SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = Run.nextActivity(splash);
+        System.out.println("Reached: " + next.getComponent().getClassName());
+        assertEquals("2", SplashscreenActivity.settings);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", Constants.USER_ID);
         assertEquals("3", Constants.MASTER_EVENT_ID);

@@ -71,6 +71,9 @@ public final class StandInServer {
 
     private StandInServer() {
         AccountRoutes.register(this);
+        InvitationRoutes.register(this);
+        TravelRoutes.register(this);
+        ContentRoutes.register(this);
     }
 
     /** Starts the server once per JVM and returns it; the store starts from the data file. */

@@ -95,7 +95,13 @@ public class Utility {
         return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
+    /**
+     * The file part of a multipart request; null (no part sent) when there is no file.
+     */
     public static MultipartBody.Part getRetroRequestImage(String name, File file) {
+        if (file == null) {
+            return null;
+        }
         RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         return MultipartBody.Part.createFormData(name, file.getName(), body);
     }

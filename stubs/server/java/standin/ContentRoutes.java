@@ -54,8 +54,22 @@ final class ContentRoutes {
         server.route("cards", r -> rows(store.where("cards", "event_id", r.field("master_event_id")),
                 "sub_event_name", "image"));
 
-        server.route("subEventMoments", r -> rows(store.where("albums", "event_id", r.field("master_event_id")),
-                "name", "date", "image"));
+        // One album per sub-event of the event: its name, date and photos (seeded and uploaded).
+        server.route("subEventMoments", r -> {
+            List<JsonObject> albums = new ArrayList<>();
+            for (JsonObject subEvent : store.where("sub_events", "event_id", r.field("master_event_id"))) {
+                JsonArray images = new JsonArray();
+                for (JsonObject photo : store.where("sub_event_photos", "sub_event_id", subEvent.get("id").getAsString())) {
+                    images.add(photo.get("image"));
+                }
+                JsonObject album = new JsonObject();
+                album.add("name", subEvent.get("event_name"));
+                album.addProperty("date", subEvent.get("start_time").getAsString().substring(0, 10));
+                album.add("image", images);
+                albums.add(album);
+            }
+            return rows(albums, "name", "date", "image");
+        });
 
         server.route("youtube_videos.json", r -> {
             JsonArray urls = new JsonArray();

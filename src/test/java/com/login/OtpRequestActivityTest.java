@@ -109,6 +109,7 @@ public class OtpRequestActivityTest {
     public void loginSendsThePushTokenTheServiceKeeps() {
         Application app = RuntimeEnvironment.getApplication();
         Intent tokenEvent = shadowOf(app).getNextStartedService();
+        assertEquals(MyFirebaseInstanceIDService.class.getName(), tokenEvent.getComponent().getClassName());
         Robolectric.buildService(MyFirebaseInstanceIDService.class, tokenEvent).create().startCommand(0, 1);
         assertTrue(MyFirebaseInstanceIDService.TOKEN.length() > 0);
 

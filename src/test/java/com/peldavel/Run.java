@@ -1,6 +1,7 @@
 package com.peldavel;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +11,8 @@ import com.login.OtpRequestActivity;
 import com.utils.Constants;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -22,7 +25,11 @@ public final class Run {
     private Run() {
     }
 
-    /** The stand-in server with its store as the data file has it; the app's statics cleared. */
+    /**
+     * The stand-in server with its store as the data files have it; the app's statics cleared and
+     * its content providers created, as the system does when the app's process starts (Robolectric
+     * creates them only on first use).
+     */
     public static StandInServer server() throws Exception {
         StandInServer server = StandInServer.start();
         server.reset();
@@ -36,6 +43,10 @@ public final class Run {
         Constants.IS_PRIVILEGE_GUEST = "";
         OtpRequestActivity.loginORnewUser = null;
         MyFirebaseInstanceIDService.TOKEN = null;
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (String authority : new String[]{"com.peldavel", "com.peldavel.firebaseinitprovider"}) {
+            resolver.acquireContentProviderClient(authority).release();
+        }
         return server;
     }
 

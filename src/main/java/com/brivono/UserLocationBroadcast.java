@@ -288,7 +288,7 @@ public class UserLocationBroadcast extends BroadcastReceiver {
         System.out.println("master Id"+ Constants.MASTER_EVENT_ID);
         System.out.println("user Id"+ Constants.USER_ID);
         System.out.println("eventId2" + subeventid);
-        callacceptRejectWrapper = ApiManager.getService().getAttendenceConfirmation(Constants.MASTER_EVENT_ID,Constants.USER_ID,subeventid, acceptOrReject);
+        callacceptRejectWrapper = ApiManager.getService().getAttendenceConfirmation(Constants.MASTER_EVENT_ID,Constants.USER_ID,event_id, acceptOrReject);
         // The request runs asynchronously. On Android, Retrofit delivers the callbacks on the main
         // thread, which the Toast calls require.
         callacceptRejectWrapper.enqueue(new Callback<AcceptRejectWrapper>() {
@@ -297,7 +297,6 @@ public class UserLocationBroadcast extends BroadcastReceiver {
 
                 Log.d("AttendEventServer","AttendEvent2");
                 System.out.println("reachatloc1");
-                Toast.makeText(mContext, "Please check your network connection", Toast.LENGTH_SHORT).show();
 
 
                 AcceptRejectWrapper acceptRejectWrapper = response.body();

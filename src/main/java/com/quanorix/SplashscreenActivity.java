@@ -18,8 +18,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Launcher. Restores the current user and event from PREFS_USER into Constants, then opens the
- * OTP login (no user), the event picker (no current event) or the dashboard. Before the dashboard
+ * Launcher. Opens the OTP login (no user), the event picker (no current event) or the dashboard,
+ * from the current user and event MainApplication restored into Constants. Before the dashboard
  * it asks the server for the event's sync stamps and keeps the "settings" stamp.
  */
 public class SplashscreenActivity extends AppCompatActivity {
@@ -28,14 +28,6 @@ public class SplashscreenActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        Constants.USER_ID = Utility.getFromSharedPref("PREFS_USER", this, "current_user_id");
-        Constants.MASTER_EVENT_ID = Utility.getFromSharedPref("PREFS_USER", this, "current_event_id");
-        Constants.PACKAGE_NAME = Utility.getFromSharedPref("PREFS_USER", this, "current_package");
-        Constants.TEMPLATE = Utility.getFromSharedPref("PREFS_USER", this, "current_template");
-        Constants.COLOR_CODE = Utility.getFromSharedPref("PREFS_USER", this, "current_color_code");
-        Constants.COLOR_TEXTVIEW = Utility.getFromSharedPref("PREFS_USER", this, "current_color_textview");
-        Constants.COLOR_INVITATION_TEXT = Utility.getFromSharedPref("PREFS_USER", this, "current_color_invitation_text");
 
         // The dashboard prints the stamp when it starts, so it opens once the reply is in.
         if (Constants.USER_ID != null && Constants.MASTER_EVENT_ID != null

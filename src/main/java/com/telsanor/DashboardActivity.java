@@ -898,8 +898,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     public void TravelLayout() {
         // Silver and gold packages get the six-tile layout. Otherwise the template picks the
-        // layout: template 3 uses final_layout, while template 2 and "4" share template1, all with
-        // the nine-tile grid.
+        // layout: template 3 uses final_layout, while templates 1, 2 and "4" share template1, all
+        // with the nine-tile grid.
         if (Constants.PACKAGE_NAME.toLowerCase().equals(Constants.PACKAGE_NAME_KEY_SILVER) || Constants.PACKAGE_NAME.toLowerCase().equals(Constants.PACKAGE_NAME_KEY_GOLD)) {
             setContentView(R.layout.silver_final_layout);
             SetGridAdapter();
@@ -912,7 +912,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 setContentView(R.layout.template1);
                 DiamondGrid();
 
-            } else if (Constants.TEMPLATE.equals("4")) {
+            } else if (Constants.TEMPLATE.equals("4") || Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE1)) {
                 setContentView(R.layout.template1);
                 DiamondGrid();
 

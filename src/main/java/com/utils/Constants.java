@@ -2,7 +2,7 @@ package com.utils;
 
 /**
  * The event and user this run works on, copied from the "PREFS_USER" preferences when an event is
- * picked, and the fixed values they are compared with.
+ * picked and at every process start (MainApplication), and the fixed values they are compared with.
  */
 public class Constants {
 

@@ -45,6 +45,7 @@ public class SplashscreenActivityTest {
         Utility.storeToSharedPref("PREFS_USER", context, "current_package", "Gold");
         Utility.storeToSharedPref("PREFS_USER", context, "current_template", "2");
         Utility.storeToSharedPref("PREFS_USER", context, "current_color_code", "#9F1127");
+        RuntimeEnvironment.getApplication().onCreate(); // the process starts with these prefs
 
         SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
         Intent next = Run.nextActivity(splash);

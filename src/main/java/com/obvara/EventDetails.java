@@ -842,6 +842,7 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
                     case 2:
 
                         Intent socialwall_intent = new Intent(EventDetails.this, SocialWallActivity.class);
+                        socialwall_intent.putExtra("sub_event_id", eventid);
                         startActivity(socialwall_intent);
                         overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                         break;

@@ -100,10 +100,8 @@ public class Eventimage_fullview extends AppCompatActivity {
                     Intent i = new Intent(getApplicationContext(), EventDetails.class);
                     i.putExtra("sub_event_id", sub_event_id);
                     i.putExtra("event_name", event_name);
-                    // event_location and event_time are the public fields, separate from
-                    // Event_locaion and Event_time read from the bundle.
-                    i.putExtra("event_location", event_location);
-                    i.putExtra("event_time", event_time);
+                    i.putExtra("event_location", Event_locaion);
+                    i.putExtra("event_time", Event_time);
                     i.putExtra("evnt_lat", evnt_lat);
                     i.putExtra("evnt_lng", evnt_lng);
                     i.putExtra("event_Smallimg", event_Smallimg);

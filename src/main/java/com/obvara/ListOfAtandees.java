@@ -297,6 +297,7 @@ public class ListOfAtandees extends AppCompatActivity{
                     }
                     // Closes the connection opened in createListofAttendeesDB().
                     db.close();
+                    displayAttendees();
                 }
             }
 

@@ -105,9 +105,7 @@ public class MapsActivity extends FragmentActivity {
                 Intent unrestrictedIntent = new Intent(getApplicationContext(), MAPACTIVITYNEW.class);
                 unrestrictedIntent.putExtra("evnt_lat",lat);
                 unrestrictedIntent.putExtra("evnt_lng",lng);
-                startActivity(geoIntent);
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-                startActivity(intent);
+                startActivity(unrestrictedIntent);
             }
             catch(ActivityNotFoundException innerEx)
             {

@@ -90,8 +90,8 @@ public class Upcoming_Event_Full_Image extends AppCompatActivity {
                     Intent i = new Intent(getApplicationContext(),Upcoming_Event_details.class);
                     i.putExtra("sub_event_id",sub_event_id);
                     i.putExtra("event_name",event_name);
-                    i.putExtra("event_location",event_location);
-                    i.putExtra("event_time",event_time);
+                    i.putExtra("event_location",Event_locaion);
+                    i.putExtra("event_time",Event_time);
                     i.putExtra("evnt_lat",evnt_lat);
                     i.putExtra("evnt_lng",evnt_lng);
                     i.putExtra("event_Smallimg",event_Smallimg);

@@ -340,6 +340,7 @@ public class Upcoming_Event_details extends AppCompatActivity implements View.On
                 // is shown.
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     Intent social_wall = new Intent(this, SocialWallActivity.class);
+                    social_wall.putExtra("sub_event_id", eventid);
                     startActivity(social_wall);
                 } else {
                     Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -348,7 +349,8 @@ public class Upcoming_Event_details extends AppCompatActivity implements View.On
             case R.id.btn_EventDetailPhotos:
                 if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 
-                    Intent intent_photo = new Intent(this, EventPhotosdDisplay.class);
+                    Intent intent_photo = new Intent(this, upcomingeventphotodisplay.class);
+                    intent_photo.putExtra("sub_event_id", eventid);
                     startActivity(intent_photo);
                 } else {
                     Toast.makeText(getApplicationContext(), "Please check your Internet connection", Toast.LENGTH_SHORT).show();

@@ -287,6 +287,7 @@ public class upcomingeventuploadphoto extends AppCompatActivity {
                             if (uploadImageWrapper.getStatus().equals("1")) {
                                 flag_upload=1;
                                 Intent i = new Intent(upcomingeventuploadphoto.this, upcomingeventphotodisplay.class);
+                                i.putExtra("sub_event_id", subeventid);
                                 startActivity(i);
                                 finish();
                                 progressDialog.dismiss();

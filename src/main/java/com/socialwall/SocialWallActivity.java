@@ -9,14 +9,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.database.DataProviderContract;
-import com.obvara.EventDetails;
 import com.peldavel.R;
 import com.utils.Constants;
 
 /**
  * Shows the social wall page of a sub-event in a WebView: the social_wall_url that events_list
- * holds for it. Callers pass no extras; as in EventPhotosdDisplay, the sub-event is the one
- * EventDetails last opened (EventDetails.sub_event_id).
+ * holds for it. Callers (EventDetails, Upcoming_Event_details) pass the sub-event's id as the
+ * extra "sub_event_id".
  */
 public class SocialWallActivity extends AppCompatActivity {
 
@@ -35,7 +34,7 @@ public class SocialWallActivity extends AppCompatActivity {
         Cursor cursor = getContentResolver().query(DataProviderContract.CONTENT_URI_TABLE_EVENTS,
                 new String[]{DataProviderContract.EVENTS_SOCIAL_WALL_URL_COLUMN},
                 DataProviderContract.EVENTS_ID_COLUMN + "=?",
-                new String[]{String.valueOf(EventDetails.sub_event_id)}, null);
+                new String[]{getIntent().getStringExtra("sub_event_id")}, null);
         if (cursor.moveToFirst()) {
             webView.loadUrl(cursor.getString(0));
         }

@@ -186,7 +186,7 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
         if (getIntent().getExtras() != null)
         {
             tabvalue = (String) getIntent().getExtras().get("opentab");
-            tabvalue = (String) getIntent().getExtras().get("pasttab");
+            tabvalue = getIntent().getExtras().getString("pasttab", tabvalue);
 
 
         }
@@ -194,6 +194,11 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
         final Pager adapter = new Pager(getSupportFragmentManager(), tabLayoutevents.getTabCount());
         PagerEvents.setAdapter(adapter);
         tabLayoutevents.setOnTabSelectedListener(this);
+        // "opentab" / "pasttab" reopen the screen on that tab; selecting it also moves the pager.
+        if (tabvalue != null)
+        {
+            tabLayoutevents.getTabAt(Integer.parseInt(tabvalue)).select();
+        }
 
 
         // The profile button shows only when a current master event id is set, neither null nor
@@ -537,7 +542,7 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
     void profileClickEvent()
     {
         // A null USER_ID means no known user: it shows "Please Register" and opens the profile in
-        // edit mode; otherwise it opens the profile with no extras.
+        // edit mode as a new user; otherwise it opens the profile with no extras.
         if (Constants.USER_ID != null)
         {
             Intent in = new Intent(LaunchScreenActivity.this, RetrivedProfileActivity.class);
@@ -548,6 +553,7 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
             Toast.makeText(getApplicationContext(), "Please Register", Toast.LENGTH_LONG).show();
             Intent iregister = new Intent(LaunchScreenActivity.this, RetrivedProfileActivity.class);
             iregister.putExtra("is_editable", true);
+            iregister.putExtra("is_newUser", "newUser");
             startActivity(iregister);
 
         }
@@ -634,9 +640,8 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
     }
 
     /**
-     * Inserts one row from the fields ChangeMasterEvent just filled. brideparent and groomparent
-     * are not written, so they stay NULL. If master_event_ids does not exist yet, insert returns
-     * -1 and nothing is stored.
+     * Inserts one row from the fields ChangeMasterEvent just filled. If master_event_ids does not
+     * exist yet, insert returns -1 and nothing is stored.
      */
     public void insert_masterEvents_table()
     {
@@ -656,6 +661,8 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
         insertvalue.put("settingImage", settingImage);
         insertvalue.put("textViewColor", textViewColor);
         insertvalue.put("invitationTextColor", invitationTextColor);
+        insertvalue.put("brideparent", bride_parent);
+        insertvalue.put("groomparent", groom_parent);
         insertvalue.put("location", address);
         insertvalue.put("god1", god1);
         insertvalue.put("god2", god2);

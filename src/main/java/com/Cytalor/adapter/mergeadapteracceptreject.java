@@ -22,6 +22,8 @@ import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.bumptech.glide.Glide;
 import com.daimajia.swipe.SwipeLayout;
+import com.google.gson.Gson;
+import com.telsanor.modelDashboard.Event;
 import com.telsanor.modelDashboard.EventNew;
 import com.telsanor.modelDashboard.EventWrapper;
 import com.telsanor.modelDashboard.MasterEventWrapper;
@@ -291,6 +293,8 @@ public class mergeadapteracceptreject extends BaseExpandableListAdapter {
                                 editr.commit();
 
                                 currentMasterEventInsert(child.getEventName(), child.getId(), child.getPackage(), child.getTemplate(), child.getColorCode(), child.getTextViewColor(), child.getInvitationTextColor());
+                                // Event_splash_screen and the dashboard read the event's row in master_event_ids.
+                                ((LaunchScreenActivity) context).insert_masterEvents_table(new Gson().fromJson(new Gson().toJson(child), Event.class));
 
 
                             } else {

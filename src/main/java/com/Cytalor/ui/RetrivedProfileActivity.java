@@ -146,8 +146,8 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
     Call<RegisterUserWrapper> callregisterUserWrapper;
     /**
      * is_newUser holds "newUser" while the next save should register rather than update. A
-     * successful registration clears it and a failed one sets it back. updateImageUrl is read only
-     * by UpdateDatabase, which writes it only when it is non-empty.
+     * successful registration clears it and a failed one sets it back. updateImageUrl is the
+     * picture URL of the last update reply; UpdateDatabase writes it only when it is non-empty.
      */
     String is_newUser,updateImageUrl;
     RelativeLayout relativeLayout_background;
@@ -662,7 +662,7 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         String message="If you don't grant the permission, then the application will not behave properly";
-                        CheckPermission.openPermissionConfirmDialog(this,Manifest.permission.WRITE_EXTERNAL_STORAGE,8002,message,false);
+                        CheckPermission.openPermissionConfirmDialog(this,Manifest.permission.WRITE_EXTERNAL_STORAGE,8003,message,false);
 
                     } else {
                         String titleText="Application needs your permission to access storage";
@@ -853,7 +853,7 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
             public void onResponse(Call<UserInfoUpdateWrapper> call, Response<UserInfoUpdateWrapper> response) {
                 Utility.hideProgressBar();
                 UserInfoUpdateWrapper userInfoUpdateWrapper = response.body();
-                String userImageUrl = userInfoUpdateWrapper.getImage();
+                updateImageUrl = userInfoUpdateWrapper.getImage();
                 if (userInfoUpdateWrapper.getStatus() != null) {
                     if (userInfoUpdateWrapper.getStatus().equals("1")) {
                         UpdateDatabase();
@@ -865,7 +865,7 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
                         showSuccessDialog(false, userInfoUpdateWrapper.getMessage());
                     }
                 }
-                Log.d(TAG, "updated image url:" + userImageUrl);
+                Log.d(TAG, "updated image url:" + updateImageUrl);
             }
 
             @Override

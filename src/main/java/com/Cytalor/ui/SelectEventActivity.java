@@ -459,7 +459,8 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
 
     /**
      * A non-null Constants.USER_ID counts as registered. Both branches open
-     * RetrivedProfileActivity; the unregistered branch adds a toast and opens it editable.
+     * RetrivedProfileActivity; the unregistered branch adds a toast and opens it editable, as a
+     * new user.
      */
     @Nullable
     @OnClick(R.id.img_SelectEventProfile)
@@ -472,6 +473,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
             Toast.makeText(getActivity(), "Please Register", Toast.LENGTH_LONG).show();
             Intent iregister = new Intent(getActivity(), RetrivedProfileActivity.class);
             iregister.putExtra("is_editable", true);
+            iregister.putExtra("is_newUser", "newUser");
             startActivity(iregister);
         }
 

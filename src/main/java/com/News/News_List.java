@@ -118,8 +118,8 @@ public class News_List extends AppCompatActivity {
                 else {
                     db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
                     // The cached list is shown only when sqlite_master reports a table named
-                    // foodmenu; otherwise nothing is displayed here.
-                    String query = "select DISTINCT tbl_name from sqlite_master where tbl_name = 'foodmenu'";
+                    // news; otherwise nothing is displayed here.
+                    String query = "select DISTINCT tbl_name from sqlite_master where tbl_name = 'news'";
                     Cursor cursor = db.rawQuery(query,null);
 
                     if(cursor==null){
@@ -135,10 +135,10 @@ public class News_List extends AppCompatActivity {
                 }
             }
             else {
-                // Markers differ, so the updated value is stored under "foodMenu" in
+                // Markers differ, so the updated value is stored under "GetNews" in
                 // MyPrefsFileOld before refetching.
                 SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileOld", 0).edit();
-                editor.putString("foodMenu", getval_news_updated);
+                editor.putString("GetNews", getval_news_updated);
                 editor.commit();
                 getNewsDataFromServer();
             }
@@ -152,7 +152,7 @@ public class News_List extends AppCompatActivity {
             }
             else {
                 db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
-                String query = "select DISTINCT tbl_name from sqlite_master where tbl_name = 'foodmenu'";
+                String query = "select DISTINCT tbl_name from sqlite_master where tbl_name = 'news'";
                 Cursor cursor = db.rawQuery(query,null);
 
                 if(cursor==null){

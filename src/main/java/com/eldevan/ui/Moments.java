@@ -233,10 +233,10 @@ public class Moments extends AppCompatActivity {
         } else {
 
             // The cache is written only by getMomentsList, so it holds the last moments response
-            // whichever type is requested.
+            // and serves photos only.
             String moment_data = Utility.getFromSharedPref(Moments.this, Utility.PREF_KEY_MOMENT_JSON);
 
-            if (moment_data != null && !moment_data.equals("")) {
+            if (moment_data != null && !moment_data.equals("") && type.equalsIgnoreCase("PHOTOS")) {
                 this.setDataToRecyclerView(moment_data, type);
             } else {
                 Toast.makeText(Moments.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();

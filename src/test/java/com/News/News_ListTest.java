@@ -87,7 +87,7 @@ public class News_ListTest {
         return list;
     }
 
-    private static String text(android.view.View row, int id) {
+    public static String text(android.view.View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 

@@ -33,17 +33,13 @@ public class BlessingTest {
         return list;
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void wallShowsBlessingsAndPictureOpensFullScreen() throws Exception {
         News_ListTest.guest(Run.server(), "4");
         View row = wall(1).getChildAt(0);
-        assertEquals("Kavya Shah", text(row, R.id.title));
-        assertEquals("So happy for you, Neha and Arjun!", text(row, R.id.desc));
-        assertEquals("2026-12-06 17:00:00", text(row, R.id.date));
+        assertEquals("Kavya Shah", News_ListTest.text(row, R.id.title));
+        assertEquals("So happy for you, Neha and Arjun!", News_ListTest.text(row, R.id.desc));
+        assertEquals("2026-12-06 17:00:00", News_ListTest.text(row, R.id.date));
         assertNotNull(((ImageView) row.findViewById(R.id.txt_initial)).getDrawable());
 
         Run.click(row.findViewById(R.id.blessing_img));
@@ -59,7 +55,7 @@ public class BlessingTest {
         StandInServer server = Run.server();
         News_ListTest.guest(server, "3");
         ListView list = wall(2);
-        assertEquals("Meena Rao", text(list.getChildAt(0), R.id.title));
+        assertEquals("Meena Rao", News_ListTest.text(list.getChildAt(0), R.id.title));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.blessing_img).getVisibility());
 
         server.store.list("blessings").remove(0);

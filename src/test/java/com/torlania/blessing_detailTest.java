@@ -53,7 +53,7 @@ public class blessing_detailTest {
 
     private static View rowOf(ListView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (BlessingTest.text(list.getChildAt(i), R.id.title).equals(name)) {
+            if (News_ListTest.text(list.getChildAt(i), R.id.title).equals(name)) {
                 return list.getChildAt(i);
             }
         }
@@ -90,7 +90,7 @@ public class blessing_detailTest {
 
         assertEquals(Blessing.class.getName(), next.getComponent().getClassName());
         View row = rowOf(BlessingTest.wall(2), "Asha Rao");
-        assertEquals("Blessings from Bengaluru", BlessingTest.text(row, R.id.desc));
+        assertEquals("Blessings from Bengaluru", News_ListTest.text(row, R.id.desc));
         assertEquals(View.VISIBLE, row.findViewById(R.id.blessing_img).getVisibility());
     }
 

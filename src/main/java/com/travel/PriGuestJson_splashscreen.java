@@ -222,7 +222,7 @@ public class PriGuestJson_splashscreen extends AppCompatActivity {
                                 .getHomePhone());
                         getSet.setAccommodation_hotelname(data.get(i).getHotelName());
                         getSet.setAccommodation_hotelphone(data.get(i)
-                                .getHomePhone());
+                                .getHotelPhone());
                         getSet.setAccommodation_hoteladrr(data.get(i).getHotelAdd());
                         getSet.setAccommodation_hotel_room(data.get(i)
                                 .getHotelRoomNo());

@@ -1686,19 +1686,19 @@ private void editInfoClickEvent(){
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 // Turns the picker's 24-hour value into the 12-hour text stored in the field.
-                // Hours 12 to 23 get "PM" and lose 12, so 14:05 is written as "2:5  PM" and 9:30
-                // as "9:30  AM". Minutes are not zero-padded, and two spaces separate the time
-                // from the suffix. This exact text is what insertMyData later sends as departure,
-                // arrival and car times.
+                // Hours 12 to 23 get "PM"; 13 to 23 lose 12 and 0 becomes 12, so 14:05 is written
+                // as "2:5  PM", 12:30 as "12:30  PM" and 9:30 as "9:30  AM". Minutes are not
+                // zero-padded, and two spaces separate the time from the suffix. This exact text
+                // is what insertMyData later sends as departure, arrival and car times.
                 String status = "AM";
                 if (hourOfDay > 11) {
                     status = "PM";
                 }
                 int hour_of_12_hour_format;
-                if (hourOfDay > 11) {
+                if (hourOfDay > 12) {
                     hour_of_12_hour_format = hourOfDay - 12;
                 } else {
-                    hour_of_12_hour_format = hourOfDay;
+                    hour_of_12_hour_format = hourOfDay == 0 ? 12 : hourOfDay;
                 }
                 // decideTime names the field that opened the shared dialog. Each key tested here
                 // must match the string onClick sets for that field, or the chosen time is

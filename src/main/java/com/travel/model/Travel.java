@@ -114,6 +114,9 @@ public class Travel {
     @SerializedName("hotel_add")
     @Expose
     private String hotelAdd;
+    @SerializedName("hotel_phone")
+    @Expose
+    private String hotelPhone;
     @SerializedName("hotel_room_no")
     @Expose
     private String hotelRoomNo;
@@ -256,6 +259,10 @@ public class Travel {
 
     public String getHotelAdd() {
         return hotelAdd;
+    }
+
+    public String getHotelPhone() {
+        return hotelPhone;
     }
 
     public String getHotelRoomNo() {

@@ -83,7 +83,10 @@ public final class Run {
         }
     }
 
-    /** The next activity the given one starts, waiting for it. */
+    /**
+     * The next activity the given one starts, waiting for it. Robolectric hands back the latest
+     * start first, so take off every earlier start (also those for a result) before waiting.
+     */
     public static Intent nextActivity(Activity activity) {
         Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);

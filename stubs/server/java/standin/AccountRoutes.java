@@ -152,14 +152,12 @@ final class AccountRoutes {
         server.route("deleteEventMaster", r -> changeGuest(store, r, null, "deleted", "Event deleted"));
 
         server.route("GetUserInfo", r -> {
-            JsonObject user = store.first("users", "id", r.field("user_id"));
-            JsonObject guest = user == null ? null
-                    : store.first("guests", "event_id", r.field("master_event_id"), "phone", user.get("phone").getAsString());
+            JsonObject guest = guest(store, r.field("master_event_id"), r.field("user_id"));
             if (guest == null) {
                 return reply("0", "No record found");
             }
             JsonObject info = new JsonObject();
-            info.addProperty("id", user.get("id").getAsString());
+            info.addProperty("id", r.field("user_id"));
             info.addProperty("is_privillege", guest.get("is_privilege").getAsString());
             Map<String, Object> answer = reply("1", "");
             answer.put("result", new Object[]{info});
@@ -202,6 +200,12 @@ final class AccountRoutes {
         return events;
     }
 
+    /** The user's guest row for the event (guests are listed by phone), or null. */
+    static JsonObject guest(Store store, String eventId, String userId) {
+        JsonObject user = store.first("users", "id", userId);
+        return user == null ? null : store.first("guests", "event_id", eventId, "phone", user.get("phone").getAsString());
+    }
+
     /** Makes the phone an accepted guest of the event (a new guest is not privileged). */
     private static void join(Store store, String eventId, String phone) {
         JsonObject guest = store.first("guests", "event_id", eventId, "phone", phone);
@@ -217,9 +221,7 @@ final class AccountRoutes {
     }
 
     private static Map<String, Object> changeGuest(Store store, StandInServer.Request r, String from, String to, String done) {
-        JsonObject user = store.first("users", "id", r.field("user_id"));
-        JsonObject guest = user == null ? null
-                : store.first("guests", "event_id", r.field("master_event_id"), "phone", user.get("phone").getAsString());
+        JsonObject guest = guest(store, r.field("master_event_id"), r.field("user_id"));
         if (guest == null || (from != null && !guest.get("state").getAsString().equals(from))) {
             return reply("0", "No record found");
         }

@@ -33,7 +33,7 @@ final class TravelRoutes {
 
         server.route("GetPrivillegeInfo", r -> {
             String eventId = r.field("master_event_id");
-            JsonObject guest = guest(store, eventId, r.field("user_id"));
+            JsonObject guest = AccountRoutes.guest(store, eventId, r.field("user_id"));
             JsonObject record = store.first("travel", "event_id", eventId, "user_id", r.field("user_id"));
             if (record == null && guest != null && guest.get("is_privilege").getAsString().equals("1")) {
                 record = record(store, eventId, r.field("user_id"));
@@ -54,7 +54,7 @@ final class TravelRoutes {
 
         server.route("updatePrivillegeInfo", r -> {
             String eventId = r.field("master_event_id");
-            JsonObject guest = guest(store, eventId, r.field("user_id"));
+            JsonObject guest = AccountRoutes.guest(store, eventId, r.field("user_id"));
             if (guest == null || !guest.get("is_privilege").getAsString().equals("1")) {
                 return AccountRoutes.reply("0", "You are not a privileged guest of this event");
             }
@@ -88,7 +88,7 @@ final class TravelRoutes {
 
         server.route("updateAccomodation", r -> {
             String eventId = r.field("master_event_id");
-            if (guest(store, eventId, r.field("user_id")) == null) {
+            if (AccountRoutes.guest(store, eventId, r.field("user_id")) == null) {
                 return AccountRoutes.reply("0", "No record found");
             }
             JsonObject record = record(store, eventId, r.field("user_id"));
@@ -115,12 +115,6 @@ final class TravelRoutes {
             answer.put("result", venues);
             return answer;
         });
-    }
-
-    /** The user's guest row for the event, or null. */
-    private static JsonObject guest(Store store, String eventId, String userId) {
-        JsonObject user = store.first("users", "id", userId);
-        return user == null ? null : store.first("guests", "event_id", eventId, "phone", user.get("phone").getAsString());
     }
 
     /** The user's travel record for the event; a new one has every field "". */

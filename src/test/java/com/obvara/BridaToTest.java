@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.News.News_ListTest;
 import com.peldavel.R;
 import com.peldavel.Run;
 import com.utils.Constants;
@@ -41,18 +42,9 @@ public class BridaToTest {
      * user's user_details row, and the sync stamps in MyPrefsFileUpdated.
      */
     static void pick(StandInServer server, String eventId) {
-        JsonObject event = server.store.first("events", "id", eventId);
-        Constants.USER_ID = "7";
-        Constants.MASTER_EVENT_ID = eventId;
-        Constants.PACKAGE_NAME = event.get("package").getAsString();
-        Constants.TEMPLATE = event.get("template").getAsString();
-        Constants.COLOR_CODE = event.get("colorCode").getAsString();
-        Constants.COLOR_TEXTVIEW = event.get("textViewColor").getAsString();
-        Constants.COLOR_INVITATION_TEXT = event.get("invitationTextColor").getAsString();
+        News_ListTest.guest(server, eventId);
+        Constants.COLOR_INVITATION_TEXT = server.store.first("events", "id", eventId).get("invitationTextColor").getAsString();
         Context app = RuntimeEnvironment.getApplication();
-        SQLiteDatabase db = app.openOrCreateDatabase("peldavel.db", 0, null);
-        db.execSQL("insert into user_details (id, first_name) values ('7', 'Asha')");
-        db.close();
         JsonObject stamps = server.store.first("stamps", "id", eventId);
         app.getSharedPreferences("MyPrefsFileUpdated", 0).edit().putString("master_event_id", eventId)
                 .putString("myInvitation", stamps.get("myInvitation").getAsString())

@@ -21,6 +21,7 @@ import com.telsanor.DashboardActivityTest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -76,9 +78,21 @@ public class UserLocationBroadcastTest {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
+        // The platform makes a new manifest receiver for each broadcast; Robolectric keeps one.
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            if (registered.broadcastReceiver instanceof UserLocationBroadcast) {
+                app.unregisterReceiver(registered.broadcastReceiver);
+                app.registerReceiver(new UserLocationBroadcast(), registered.intentFilter);
+                break;
+            }
+        }
+        // Robolectric drops a fix that comes within GPSService's minimum time, on elapsed realtime.
         location.setTime(time += 120000);
+        location.setElapsedRealtimeNanos(TimeUnit.MILLISECONDS.toNanos(time));
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
+        Intent delivered = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(latitude, ((Location) delivered.getParcelableExtra("LOCATION")).getLatitude(), 0);
     }
 
     private String eventsList(String column, String where) {
@@ -105,7 +119,9 @@ public class UserLocationBroadcastTest {
         Run.until(() -> "Welcome u reached at event location".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowToast.showedToast("Please check your network connection"));
 
+        int toasts = ShadowToast.shownToastCount();
         fix(12.9721, 77.5950);
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(1, notifications());
         assertEquals(1, server.calls().stream().filter("attendEventTrigger"::equals).count());
     }
@@ -120,5 +136,12 @@ public class UserLocationBroadcastTest {
         assertEquals(0, notifications());
         assertEquals("0", eventsList("count(*)", "is_notification='1'"));
         assertFalse(server.calls().contains("attendEventTrigger"));
+
+        db = app.openOrCreateDatabase("peldavel.db", 0, null);
+        db.execSQL("update events_list set trigger_event_date=? where id='32'",
+                new Object[]{new SimpleDateFormat("yyyy-MM-dd").format(new Date())});
+        db.close();
+        fix(12.9721, 77.5950);
+        assertEquals(1, notifications());
     }
 }

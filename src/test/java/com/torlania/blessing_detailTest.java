@@ -7,9 +7,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.News.News_ListTest;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.peldavel.R;
 import com.peldavel.Run;
@@ -80,6 +82,10 @@ public class blessing_detailTest {
         Intent crop = shadow.getNextStartedActivity();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).create().get();
         shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        // The preview shows the cropped file (Glide reads its descriptor, which the JVM must open).
+        ImageView preview = (ImageView) screen.findViewById(R.id.event_uploadpic);
+        Run.until(() -> preview.getDrawable() != null);
+        assertTrue(preview.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
 
         Intent next = send(screen, "Blessings from Bengaluru");
         JsonObject sent = server.store.first("blessings", "message", "Blessings from Bengaluru");

@@ -21,6 +21,7 @@ import com.telsanor.DashboardActivityTest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -45,6 +46,7 @@ public class UserLocationBroadcastTest {
     private StandInServer server;
     private Application app;
     private long time = System.currentTimeMillis();
+    private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     /**
      * Sub-event 32 (of event 3, at 12.9721,77.5950) triggers today from midnight; the dashboard
@@ -55,8 +57,7 @@ public class UserLocationBroadcastTest {
         server = Run.server();
         DashboardActivity.u_id = null;
         app = RuntimeEnvironment.getApplication();
-        server.store.first("sub_events", "id", "32").addProperty("trigger_event_date",
-                new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        server.store.first("sub_events", "id", "32").addProperty("trigger_event_date", today);
         server.store.first("sub_events", "id", "32").addProperty("trigger_event_time", "00:00:00");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -91,8 +92,9 @@ public class UserLocationBroadcastTest {
         location.setElapsedRealtimeNanos(TimeUnit.MILLISECONDS.toNanos(time));
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent delivered = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
-        assertEquals(latitude, ((Location) delivered.getParcelableExtra("LOCATION")).getLatitude(), 0);
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        Location delivered = broadcasts.get(broadcasts.size() - 1).getParcelableExtra("LOCATION");
+        assertEquals(latitude, delivered.getLatitude(), 0);
     }
 
     private String eventsList(String column, String where) {
@@ -138,8 +140,7 @@ public class UserLocationBroadcastTest {
         assertFalse(server.calls().contains("attendEventTrigger"));
 
         db = app.openOrCreateDatabase("peldavel.db", 0, null);
-        db.execSQL("update events_list set trigger_event_date=? where id='32'",
-                new Object[]{new SimpleDateFormat("yyyy-MM-dd").format(new Date())});
+        db.execSQL("update events_list set trigger_event_date=? where id='32'", new Object[]{today});
         db.close();
         fix(12.9721, 77.5950);
         assertEquals(1, notifications());

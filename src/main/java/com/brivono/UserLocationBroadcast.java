@@ -211,14 +211,13 @@ public class UserLocationBroadcast extends BroadcastReceiver {
                         System.out.println("evnt date in broadcast" + event_date);
                         System.out.println("evnt time in broadcast" + event_time);
 
-                        // Only hours and minutes are used, so any seconds part is ignored.
-                        String dbHrMin[] = event_time.split(":");
-                        int dbHr = Integer.parseInt(dbHrMin[0]);
-                        int dbMin = Integer.parseInt(dbHrMin[1]);
-
                         System.out.println("current date in broadcast11.." + current_date);
 
                         if (event_date != null && event_time != null) {
+                            // Only hours and minutes are used, so any seconds part is ignored.
+                            String dbHrMin[] = event_time.split(":");
+                            int dbHr = Integer.parseInt(dbHrMin[0]);
+                            int dbMin = Integer.parseInt(dbHrMin[1]);
 
                             // Trigger time has been reached today
                             if (event_date.equals(current_date) && dbHr * 60 + dbMin <= hr * 60 + min) {
@@ -300,6 +299,11 @@ public class UserLocationBroadcast extends BroadcastReceiver {
 
 
                 AcceptRejectWrapper acceptRejectWrapper = response.body();
+                // An error status comes with no body; it is told as a failed call.
+                if (acceptRejectWrapper == null) {
+                    Toast.makeText(mContext, "unable to connect", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.e("AttendEventServerstatus", acceptRejectWrapper.getStatus().toString());
 
                 Log.e("AttendEventServer msg", acceptRejectWrapper.getMessage().toString());

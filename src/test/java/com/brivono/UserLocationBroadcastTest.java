@@ -145,4 +145,23 @@ public class UserLocationBroadcastTest {
         fix(12.9721, 77.5950);
         assertEquals(1, notifications());
     }
+
+    @Test
+    public void aSubEventWithoutTriggerTimeIsPassedOver() {
+        SQLiteDatabase db = app.openOrCreateDatabase("peldavel.db", 0, null);
+        db.execSQL("update events_list set trigger_event_time=null where id='31'");
+        db.close();
+        fix(12.9750, 77.5960);
+        assertEquals(1, notifications());
+        assertEquals("32", eventsList("group_concat(id)", "is_notification='1'"));
+    }
+
+    @Test
+    public void anErrorStatusForTheAttendanceShowsTheFailureToast() {
+        server.fail("attendEventTrigger");
+        fix(12.9750, 77.5960);
+        assertEquals(1, notifications());
+        Run.until(() -> "unable to connect".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.calls().stream().filter("attendEventTrigger"::equals).count());
+    }
 }

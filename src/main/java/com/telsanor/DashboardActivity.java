@@ -306,9 +306,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         tv_upper_event_date.setText(event_date);
         // Replaces each literal two-character backslash-n sequence in the stored address with a
         // real line break. For example, the text Hall\nCity becomes "Hall " on one line and "City"
-        // on the next. location is filled by getbride_groom, so a master_event_ids row for this
-        // event must exist.
-        String loc1 = location.replace("\\n", " \n");
+        // on the next. location is filled by getbride_groom; without a master_event_ids row for
+        // this event it stays null and the address is left empty.
+        String loc1 = location != null ? location.replace("\\n", " \n") : "";
         address.setText(loc1);
         btnImergency.setOnClickListener(this);
         btnMenuSettings.setOnClickListener(this);
@@ -610,21 +610,22 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         do {
                             String event_date = curevent.getString(curevent.getColumnIndex("trigger_event_date"));
                             String event_time = curevent.getString(curevent.getColumnIndex("trigger_event_time"));
-                            // trigger_event_time must be "HH:mm" or longer with colon separators.
-                            // Anything without a colon, or with a non-numeric part, throws here.
-                            String dbHrMin[] = event_time.split(":");
-                            int dbHr = Integer.parseInt(dbHrMin[0]);
-                            int dbMin = Integer.parseInt(dbHrMin[1]);
                             if (event_date != null && event_time != null) {
-                                // Only rows dated today are considered, and the hour and the
-                                // minute are each compared separately with the current ones. When
-                                // several rows match, the last one read overwrites the fields.
-                                if (event_date.equals(current_date) && dbHr <= hr && dbMin <= min) {
+                                // trigger_event_time must be "HH:mm" or longer with colon
+                                // separators. Anything without a colon, or with a non-numeric
+                                // part, throws here.
+                                String dbHrMin[] = event_time.split(":");
+                                int dbHr = Integer.parseInt(dbHrMin[0]);
+                                int dbMin = Integer.parseInt(dbHrMin[1]);
+                                // Only rows dated today whose trigger time of day has been
+                                // reached are considered. When several rows match, the last one
+                                // read overwrites the fields.
+                                if (event_date.equals(current_date) && dbHr * 60 + dbMin <= hr * 60 + min) {
                                     event_id = curevent.getString(curevent.getColumnIndex("id"));
-                                    ChecknullLat = curevent.getString(curevent.getColumnIndex("longitude"));
+                                    ChecknullLat = curevent.getString(curevent.getColumnIndex("latitude"));
                                     ChecknullLng = curevent.getString(curevent.getColumnIndex("longitude"));
-                                    eventlat = Double.parseDouble(curevent.getString(curevent.getColumnIndex("longitude")));
-                                    eventlng = Double.parseDouble(curevent.getString(curevent.getColumnIndex("latitude")));
+                                    eventlat = Double.parseDouble(curevent.getString(curevent.getColumnIndex("latitude")));
+                                    eventlng = Double.parseDouble(curevent.getString(curevent.getColumnIndex("longitude")));
                                     trigger_event_date = curevent.getString(curevent.getColumnIndex("trigger_event_date"));
                                     trigger_event_time = curevent.getString(curevent.getColumnIndex("trigger_event_time"));
                                     TrigerTimeFlag = true;
@@ -802,11 +803,12 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onResponse(Call<MasterEventWrapper> call, Response<MasterEventWrapper> response) {
                 MasterEventWrapper eventWrapper = response.body();
-                String status = eventWrapper.getStatus();
+                // An error status comes with no body, and is handled as a non-"1" status.
+                String status = eventWrapper != null ? eventWrapper.getStatus() : null;
                 // The progress dialog is hidden on success, on a non-"1" status and on failure, so
                 // it never outlives the call.
                 Utility.hideProgressBar();
-                if (status.equals("1")) {
+                if ("1".equals(status)) {
                     // Events arrive grouped inside each result. Every event is written as its own
                     // master_event_ids row, and afterwards the shared fields hold the last event's
                     // values.
@@ -990,6 +992,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // The countdown would otherwise tick on, and hold this activity, until the event date.
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 

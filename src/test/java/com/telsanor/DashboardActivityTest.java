@@ -5,6 +5,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,12 +33,16 @@ import com.travel.PriGuestJson_splashscreen;
 import com.utils.Constants;
 import com.utils.Utility;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -241,5 +247,60 @@ public class DashboardActivityTest {
         InformationActivity help = Robolectric.buildActivity(InformationActivity.class, next).setup().get();
         assertEquals("http://eventapp.example/dev/html//help.php?id=3",
                 shadowOf((WebView) help.findViewById(R.id.wvInfo)).getLastLoadedUrl());
+    }
+
+    /** What a tile shows: its label, text colour, fill and underline colour. */
+    private static String tile(View tile) {
+        TextView label = (TextView) tile.findViewById(R.id.text_menu);
+        return label.getText() + " " + label.getCurrentTextColor() + " " + ((ColorDrawable) tile.getBackground()).getColor()
+                + " " + ((ColorDrawable) tile.findViewById(R.id.text_underline).getBackground()).getColor();
+    }
+
+    @Test
+    public void aRecycledTileShowsItsOwnLabelAndColours() {
+        StringBuilder fresh = new StringBuilder();
+        StringBuilder recycled = new StringBuilder();
+        for (String event : new String[]{"3", "4"}) {
+            GridView grid = (GridView) open(server, event, "7").findViewById(R.id.grid_lnr_menu);
+            for (int i = 1; i < grid.getAdapter().getCount(); i++) {
+                fresh.append(tile(grid.getAdapter().getView(i, null, grid))).append('\n');
+                recycled.append(tile(grid.getAdapter().getView(i, grid.getAdapter().getView(i - 1, null, grid), grid))).append('\n');
+            }
+        }
+        assertEquals(fresh.toString(), recycled.toString());
+    }
+
+    @Test
+    public void withoutItsEventRowTheDashboardStillOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        open(server, "3", "7");
+        SQLiteDatabase db = app.openOrCreateDatabase("peldavel.db", 0, null);
+        db.delete("master_event_ids", null, null);
+        db.close();
+        DashboardActivity screen = Robolectric.buildActivity(DashboardActivity.class, new Intent(app, DashboardActivity.class)).setup().get();
+        assertEquals("", text(screen, R.id.menu_location));
+    }
+
+    @Test
+    public void settingsButtonOnAnErrorStatusHidesTheProgressAndStays() {
+        DashboardActivity screen = open(server, "3", "7");
+        server.fail("settings");
+        Run.click(screen.findViewById(R.id.btn_back));
+        Run.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, calls("settings"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aClosedDashboardStopsItsCountdown() {
+        open(server, "3", "7");
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class)).setup();
+        TextView day = (TextView) controller.get().findViewById(R.id.txtTimerDay);
+        assertFalse(day.getText().toString().isEmpty());
+        controller.pause().stop().destroy();
+        day.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("", day.getText().toString());
     }
 }

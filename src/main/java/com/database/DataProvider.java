@@ -397,32 +397,35 @@ public class DataProvider extends ContentProvider {
 				// All rows are written inside one transaction, so they commit together. Readers on
 				// other connections are not locked out while it runs.
 				localSQLiteDatabase.beginTransactionNonExclusive();
-				numImages = insertValuesArray.length;
-				// Reads "id" from element 0 and casts it to Integer, so an empty array throws
-				// ArrayIndexOutOfBoundsException, and an "id" stored as a String or Long throws
-				// ClassCastException before anything is written.
-				a = ((Integer) insertValuesArray[0].get("id")).intValue();
-				for (int i = 0; i < numImages; i++) {
-					// With CONFLICT_REPLACE, a row that collides on a unique or primary key (here
-					// _id) is deleted and re-inserted rather than failing. "food_menu_url" is the
-					// column SQLite fills with NULL when a ContentValues is empty.
-					localSQLiteDatabase.insertWithOnConflict("events_list",
-							"food_menu_url", insertValuesArray[i],
-							SQLiteDatabase.CONFLICT_REPLACE);
-
-					// Rewrites every events_list row whose text "id" equals this element's Integer
-					// id, so the same values also reach rows keyed by "id" rather than by _id.
-					String str = "id=?";
-					// Needs the same Integer "id" as the cast above; for example, an id of 42
-					// binds as the string "42".
-					String[] arrayOfString2 = {Integer.toString(((Integer) insertValuesArray[i].get("id")).intValue())};
-					localSQLiteDatabase.update("events_list", insertValuesArray[i], str, arrayOfString2);
+				// endTransaction runs in finally, so a failing element (an empty array has no
+				// element 0) still ends the transaction and releases the database.
+				try {
+					numImages = insertValuesArray.length;
+					// Reads "id" from element 0; an Integer, Long or numeric String id all read as
+					// the same number.
+					a = insertValuesArray[0].getAsInteger("id");
+					for (int i = 0; i < numImages; i++) {
+						// Rewrites every events_list row whose text "id" equals this element's id, so
+						// a resync updates the stored event; an id of 42 binds as the string "42".
+						String str = "id=?";
+						String[] arrayOfString2 = {insertValuesArray[i].getAsString("id")};
+						// Only an event not stored yet is inserted. With CONFLICT_REPLACE, a row that
+						// collides on a unique or primary key (here _id) is deleted and re-inserted
+						// rather than failing. "food_menu_url" is the column SQLite fills with NULL
+						// when a ContentValues is empty.
+						if (localSQLiteDatabase.update("events_list", insertValuesArray[i], str, arrayOfString2) == 0) {
+							localSQLiteDatabase.insertWithOnConflict("events_list",
+									"food_menu_url", insertValuesArray[i],
+									SQLiteDatabase.CONFLICT_REPLACE);
+						}
+					}
+					// Without setTransactionSuccessful, endTransaction rolls back every insert and
+					// update made in the loop.
+					localSQLiteDatabase.setTransactionSuccessful();
+				} finally {
+					localSQLiteDatabase.endTransaction();
 				}
-				// Without setTransactionSuccessful, endTransaction rolls back every insert and
-				// update made in the loop.
-				localSQLiteDatabase.setTransactionSuccessful();
-				localSQLiteDatabase.endTransaction();
-				// Notifies with the id of the first inserted row
+				// Notifies with the id of the first element
 				getContext().getContentResolver().notifyChange(
 						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_EVENTS
 								.toString()

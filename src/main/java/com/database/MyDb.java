@@ -186,7 +186,7 @@ public class MyDb extends SQLiteOpenHelper {
     public GetSet retriveData() {
         // This selects the whole table, but only the first row is read below.
         String selectQuery = "SELECT  * FROM " + TRAVEL_COMPANY_PRIVILAGEGUEST;
-        String check_table = "select DISTINCT tbl_name from sqlite_master where tbl_name = 'user_details'";
+        String check_table = "select DISTINCT tbl_name from sqlite_master where tbl_name = 'privilege_guest'";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);

@@ -775,6 +775,11 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onResponse(Call<GetUserInfoWrapper> call, Response<GetUserInfoWrapper> response) {
                 GetUserInfoWrapper getUserInfoWrapper = response.body();
+                // An error status comes with no body; it is told as a failed call.
+                if (getUserInfoWrapper == null) {
+                    Toast.makeText(getApplicationContext(), "Please check your network connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (getUserInfoWrapper.getStatus().equals("1")) {
                     // Only the first result entry is read. The flag is stored in "MyPrefsFileOld",
                     // and Previlege_Guest then copies it into Constants.

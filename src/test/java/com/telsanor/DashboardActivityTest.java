@@ -224,6 +224,15 @@ public class DashboardActivityTest {
     }
 
     @Test
+    public void anErrorStatusForGetUserInfoShowsTheFailureToast() {
+        server.fail("GetUserInfo");
+        open(server, "3", "7");
+        Run.until(() -> "Please check your network connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, calls("GetUserInfo"));
+        assertEquals("", Constants.IS_PRIVILEGE_GUEST);
+    }
+
+    @Test
     public void settingsButtonReloadsMyEventsThenOpensTheLaunchScreen() {
         DashboardActivity screen = open(server, "3", "7");
         Run.click(screen.findViewById(R.id.btn_back));

@@ -25,8 +25,10 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -68,6 +70,7 @@ public final class StandInServer {
     public final Store store = new Store(Paths.get("stubs/server/data"));
     private final Map<String, Route> routes = new HashMap<>();
     private final List<String> calls = new ArrayList<>();
+    private final Set<String> refused = new HashSet<>();
 
     private StandInServer() {
         AccountRoutes.register(this);
@@ -102,10 +105,16 @@ public final class StandInServer {
         routes.put(name, route);
     }
 
-    /** The store back to the data file, and no calls answered yet. */
+    /** The store back to the data file, no calls answered yet and none refused. */
     public synchronized void reset() {
         store.reset();
         calls.clear();
+        refused.clear();
+    }
+
+    /** Answers the named call with an error status (404, as for a route it lacks) until the next reset. */
+    public synchronized void refuse(String name) {
+        refused.add(name);
     }
 
     /** The names of the calls answered so far, oldest first. */
@@ -139,6 +148,7 @@ public final class StandInServer {
                 Route route = routes.get(name);
                 synchronized (this) {
                     calls.add(name);
+                    route = refused.contains(name) ? null : route;
                 }
                 answer = route == null ? null : route.answer(request);
             }

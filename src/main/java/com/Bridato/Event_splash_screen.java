@@ -152,6 +152,7 @@ public class Event_splash_screen extends AppCompatActivity {
             } while (c.moveToNext());
         }
 
+        c.close();
         db.close();
     }
 

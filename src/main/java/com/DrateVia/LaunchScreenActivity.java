@@ -399,10 +399,6 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
 
 
                                     insert_masterEvents_table(gson.fromJson((eventname_obj).toString(), Event.class));
-                                    if (user_id != null)
-                                    {
-                                        insert_masterEvents_table(gson.fromJson((eventname_obj).toString(), Event.class));
-                                    }
 
                                 }
 

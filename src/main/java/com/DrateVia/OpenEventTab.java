@@ -130,6 +130,14 @@ public class OpenEventTab extends Fragment {
         return rootView;
     }
 
+    // The list is fetched again by onCreateView, so a fetch still running when the view goes is
+    // cancelled here; its callback then runs onFailure, which leaves the screen alone.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        masterEventWrapperNewCall.cancel();
+    }
+
     /**
      * Get open events from server
      ***/
@@ -253,9 +261,12 @@ public class OpenEventTab extends Fragment {
 
             @Override
             public void onFailure(Call<EventWrapper> call, Throwable t) {
-                // Covers network errors and any exception thrown while making the request or
-                // converting the response.
+                // Covers network errors, a fetch cancelled by onDestroyView, and any exception
+                // thrown while making the request or converting the response.
                 Utility.hideProgressBar();
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Please check your network connection", Toast.LENGTH_SHORT).show();
             }
         });

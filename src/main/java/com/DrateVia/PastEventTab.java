@@ -146,6 +146,14 @@ public class PastEventTab extends Fragment {
         return rootView;
     }
 
+    // The list is fetched again by onCreateView, so a fetch still running when the view goes is
+    // cancelled here; its callback then runs onFailure, which leaves the screen alone.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        masterEventWrapperNewCall.cancel();
+    }
+
 
 
     //getPastWedding
@@ -277,6 +285,9 @@ public class PastEventTab extends Fragment {
 
 
                     Utility.hideProgressBar();
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     Toast.makeText(getActivity(),"Please check your network connection",Toast.LENGTH_SHORT).show();
 
                 }
@@ -500,10 +511,10 @@ public class PastEventTab extends Fragment {
                 SyncHttpClient client = new SyncHttpClient();
                 RequestParams param = new RequestParams();
 
-                // user_id is sent only when non-null. Otherwise the request carries just
+                // u_id is sent only when non-null. Otherwise the request carries just
                 // event_code.
-                if (user_id != null) {
-                    param.put("user_id", user_id);
+                if (u_id != null) {
+                    param.put("user_id", u_id);
 
                 }
 

@@ -123,6 +123,10 @@ public class OtpRequestActivity extends AppCompatActivity {
                     public void onResponse(Call<RequestOtp> call, Response<RequestOtp> response) {
                         hideProgressBar();
                         RequestOtp requestResponse = response.body();
+                        if (requestResponse == null) {
+                            btnCheckUser.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         message = requestResponse.getMessage();
                         System.out.println("otp from server received");
                         if (requestResponse.getStatus().equalsIgnoreCase("1")) {
@@ -197,6 +201,9 @@ public class OtpRequestActivity extends AppCompatActivity {
                     public void onResponse(Call<UserInfoWrapper> call, Response<UserInfoWrapper> response) {
                         hideProgressBar();
                         UserInfoWrapper uInfo = response.body();
+                        if (uInfo == null) {
+                            return;
+                        }
                         if (uInfo.getStatus().equalsIgnoreCase("1")) {
                             UserInfo userInfo = uInfo.getResult().get(0);
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,15 @@ public class LaunchScreenActivityTest {
             return list[0] != null && list[0].getChildCount() > 1;
         });
         return list[0];
+    }
+
+    static Fragment fragment(LaunchScreenActivity launch, Class<? extends Fragment> page) {
+        for (Fragment f : launch.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
     }
 
     static String text(View row, int id) {
@@ -135,6 +145,7 @@ public class LaunchScreenActivityTest {
         assertEquals(DashboardActivity.class.getName(), Run.nextActivity(launch).getComponent().getClassName());
         assertEquals("accepted", guestState("6"));
         assertEquals("Meera", single(launch, "select bride from master_event_ids where id='6'"));
+        assertEquals("1", single(launch, "select count(*) from master_event_ids where id='6'"));
         assertEquals("6", launch.getSharedPreferences("MyPrefsFileUpdated", 0).getString("master_event_id", null));
     }
 
@@ -152,6 +163,43 @@ public class LaunchScreenActivityTest {
         Run.click(dialog.findViewById(R.id.btn_get_M_id));
         Run.until(() -> "Invalid event code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(launch).getNextStartedActivity());
+    }
+
+    @Test
+    public void pastTabCodeJoinsTheSignedInUser() {
+        LaunchScreenActivity launch = signIn(server, "9876543210");
+        list(launch, PastEventTab.class, R.id.list_previous_wedding);
+        ((PastEventTab) fragment(launch, PastEventTab.class)).showpopup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_masterEventCode)).setText("MEERA2031");
+        Run.click(dialog.findViewById(R.id.btn_get_M_id));
+
+        assertEquals(DashboardActivity.class.getName(), Run.nextActivity(launch).getComponent().getClassName());
+        assertEquals("accepted", guestState("6"));
+    }
+
+    @Test
+    public void errorStatusOnMyEventsRefreshKeepsTheStoredEvents() {
+        LaunchScreenActivity launch = signIn(server, "9876543210");
+        list(launch, SelectEventActivity.class, R.id.listviewMasterEvents);
+        server.refuse("settings");
+        Run.click(fragment(launch, SelectEventActivity.class).getView().findViewById(R.id.btn_refresh));
+        Run.until(() -> server.calls().contains("settings") && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("3,5", single(launch, "select group_concat(id) from (select id from master_event_ids order by id)"));
+    }
+
+    /** The screen closes while the open and past tabs still wait for their lists; no reply may reach them. */
+    @Test
+    public void leavingBeforeTheEventListsArriveLeavesTheClosedScreenAlone() {
+        ActivityController<LaunchScreenActivity> controller =
+                Robolectric.buildActivity(LaunchScreenActivity.class, new Intent().putExtra("phone", "9000000003")).setup();
+        OpenEventTab open = (OpenEventTab) fragment(controller.get(), OpenEventTab.class);
+        Run.until(() -> open.txt_no_record_prev.getVisibility() == View.VISIBLE);
+        open.GetPreviousWedding();
+        controller.get().tabLayoutevents.getTabAt(2).select();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        Run.until(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -122,6 +122,25 @@ public class OtpRequestActivityTest {
                 server.store.first("users", "id", "7").get("device_token").getAsString());
     }
 
+    @Test
+    public void errorStatusForTheOtpGivesTheOtpButtonBack() {
+        server.refuse("generateOtp");
+        askOtp("9876543210");
+        Run.until(() -> screen.findViewById(R.id.btn_get_otp).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_get_login).getVisibility());
+    }
+
+    @Test
+    public void errorStatusForTheLoginStaysOnTheScreen() {
+        askOtp("9876543210");
+        Run.until(() -> screen.findViewById(R.id.btn_get_login).getVisibility() == View.VISIBLE);
+        server.refuse("login");
+        ((EditText) screen.findViewById(R.id.edit_my_password)).setText(serverOtp("9876543210"));
+        Run.click(screen.findViewById(R.id.btn_get_login));
+        Run.until(() -> screen.progressdialog == null);
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
     private static String single(SQLiteDatabase db, String sql) {
         Cursor cursor = db.rawQuery(sql, null);
         cursor.moveToFirst();

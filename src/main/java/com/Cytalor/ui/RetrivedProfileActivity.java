@@ -174,7 +174,7 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
         Statusbarcolor();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        toolbar.setBackgroundColor(Color.parseColor(Constants.COLOR_CODE));
+        toolbar.setBackgroundColor(Color.parseColor(Constants.COLOR_CODE.equals("") ? "#9F1127" : Constants.COLOR_CODE));
 
         tvActivityTitle.setText(getString(R.string.profile));
         // hide virtual keyboard at launch
@@ -853,6 +853,11 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
             public void onResponse(Call<UserInfoUpdateWrapper> call, Response<UserInfoUpdateWrapper> response) {
                 Utility.hideProgressBar();
                 UserInfoUpdateWrapper userInfoUpdateWrapper = response.body();
+                if (userInfoUpdateWrapper == null) {
+                    showSuccessDialog(false, getString(R.string.error_something_went_wrong));
+                    onProfileEditClick();
+                    return;
+                }
                 updateImageUrl = userInfoUpdateWrapper.getImage();
                 if (userInfoUpdateWrapper.getStatus() != null) {
                     if (userInfoUpdateWrapper.getStatus().equals("1")) {

@@ -553,8 +553,8 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
             public void onResponse(Call<MasterEventWrapper> call, Response<MasterEventWrapper> response) {
                 MasterEventWrapper eventWrapper = response.body();
                 Utility.hideProgressBar();
-                // Any status other than "1" leaves the table as it was.
-                if (eventWrapper.getStatus().equals("1")) {//success response
+                // A null body (HTTP error) or any status other than "1" leaves the table as it was.
+                if (eventWrapper != null && eventWrapper.getStatus().equals("1")) {//success response
 
                     // The delete runs only on success, so a failed or empty reply never wipes the
                     // previous rows.

@@ -54,7 +54,7 @@ public class InformationActivity extends AppCompatActivity {
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.getSettings().setDomStorageEnabled(true);
 
-                    webView.loadUrl("http://eventapp.example/dev/html//help.php?id="+Constants.MASTER_EVENT_ID);
+                    webView.loadUrl("https://eventapp.example/dev/html//help.php?id="+Constants.MASTER_EVENT_ID);
                 }
 
 

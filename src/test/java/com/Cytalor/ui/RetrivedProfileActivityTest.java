@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -43,6 +45,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -188,5 +191,23 @@ public class RetrivedProfileActivityTest {
         assertEquals(30, square.getHeight());
         assertEquals(url, LaunchScreenActivityTest.single(profile, "select profile_pic_url from user_details"));
         assertEquals(DashboardActivity.class.getName(), Run.nextActivity(profile).getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyColourCodeOpensTheProfileWithTheDefaultToolbar() {
+        Constants.COLOR_CODE = "";
+        RetrivedProfileActivity profile = Robolectric.buildActivity(RetrivedProfileActivity.class).setup().get();
+        assertEquals(Color.parseColor("#9F1127"), ((ColorDrawable) profile.findViewById(R.id.toolbar).getBackground()).getColor());
+    }
+
+    @Test
+    public void errorStatusOnUpdateShowsTheFailureAndKeepsEditing() {
+        LaunchScreenActivityTest.signIn(server, "9876543210");
+        RetrivedProfileActivity profile = profileFromLaunchScreen(new Intent().putExtra("user_id", "7").putExtra("phone", "9876543210"));
+        Run.until(() -> field(profile, R.id.edit_ret_FirstName).getText().toString().equals("Asha"));
+        Run.click(profile.findViewById(R.id.btn_ret_profile_edit));
+        server.refuse("updateProfile");
+        assertEquals(profile.getString(R.string.error_something_went_wrong), save(profile));
+        assertTrue(field(profile, R.id.edit_ret_FirstName).isEnabled());
     }
 }

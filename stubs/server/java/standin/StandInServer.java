@@ -98,8 +98,9 @@ public final class StandInServer {
         return instance;
     }
 
-    public void route(String name, Route route) {
-        routes.put(name, route);
+    /** Sets the call's route; returns the one it replaces, so a test can put it back. */
+    public Route route(String name, Route route) {
+        return routes.put(name, route);
     }
 
     /** The store back to the data file, and no calls answered yet. */

@@ -68,6 +68,11 @@ public class GallaryActivity extends AppCompatActivity {
             public void onResponse(Call<cardwrapper> call, Response<cardwrapper> response) {
                 System.out.println("Card Status");
                 com.Lantafen.cardwrapper model = response.body();
+                // An error status has no body; it ends the same way as a failed call.
+                if (model == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 System.out.println("Card Status..22" + model.getStatus());
                 // Status "1" means cards were returned. Any other status shows the no-record text
                 // instead of opening the slider.

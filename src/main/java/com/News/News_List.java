@@ -206,12 +206,17 @@ public class News_List extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<NewsModelWrapper> call, Response<NewsModelWrapper> response) {
                     NewsModelWrapper model = response.body();
+                    // An error status has no body; it ends the same way as a failed call.
+                    if (model == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     if (model.getStatus().equals("1")){
                         ArrayList<NewsModelResponse> newsModelResponseList = model.getResult();
 
                         // Replace the cached news with the fresh list
                         db =  openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
-                        db.execSQL("CREATE TABLE IF NOT EXISTS news (id VARCHAR2,title VARCHAR2,datetime VARCHAR2,news_event_id VARCHAR2,news_event_iddescription VARCHAR2);");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS news (id VARCHAR2,title VARCHAR2,datetime VARCHAR2,news_event_id VARCHAR2,description VARCHAR2);");
                         cursor = db.rawQuery("SELECT * FROM news WHERE news_event_id=?",
                                 new String[]{String.valueOf(Constants.MASTER_EVENT_ID)});
 

@@ -151,16 +151,21 @@ public class Blessing extends  AppCompatActivity{
 
 
                 BlessingModelWrapper blessingModelWrapper = response.body();
+                // An error status has no body; it ends the same way as a failed call.
+                if (blessingModelWrapper == null) {
+                    onFailure(call, null);
+                    return;
+                }
 
                 status = blessingModelWrapper.getStatus();
                 blessingModelWrapperList = blessingModelWrapper.getResult();
 
-                if(status.equals("1")) {
+                if("1".equals(status)) {
                     adapter = new BlessingAdapter(Blessing.this, R.layout.blessing_list, blessingModelWrapperList);
                     list_blessing.setAdapter(adapter);
                     progressDialog.dismiss();
                     }
-                else if(status.equals("0"))
+                else if("0".equals(status))
                 {
                         txt_no_record.setVisibility(View.VISIBLE);
                         txt_no_record.setText("No record found");

@@ -54,7 +54,7 @@ public class BlessingAdapter extends ArrayAdapter<BlessingModelResponse> {
         ImageView img_blessing = (ImageView) view.findViewById(R.id.blessing_img);
         ImageView initialtext = (ImageView) view.findViewById(R.id.txt_initial);
 
-        String firstLetter = String.valueOf(rowitem.getName().substring(0,1).toUpperCase());
+        String firstLetter = rowitem.getName().isEmpty() ? "" : String.valueOf(rowitem.getName().substring(0,1).toUpperCase());
 
         Typeface typeface_txt = TypefaceCache.get(view.getContext().getAssets(), "fonts/Roboto-Light.ttf");
         eventShortDescription.setTypeface(typeface_txt);
@@ -66,6 +66,7 @@ public class BlessingAdapter extends ArrayAdapter<BlessingModelResponse> {
 
 
         img_blessing.setVisibility(View.GONE);
+        img_blessing.setOnClickListener(null);
 
         if(Constants.PACKAGE_NAME.toLowerCase().equals(Constants.PACKAGE_NAME_KEY_SILVER) || Constants.PACKAGE_NAME.toLowerCase().equals(Constants.PACKAGE_NAME_KEY_GOLD)) {
 
@@ -104,6 +105,8 @@ public class BlessingAdapter extends ArrayAdapter<BlessingModelResponse> {
                         v.getContext().startActivity(intent);
                     }
                 });
+            } else {
+                img_blessing.setVisibility(View.GONE);
             }
         }
         return view;

@@ -394,6 +394,11 @@ public class blessing_detail extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<SendBlessingwrapper> call, Response<SendBlessingwrapper> response) {
                     SendBlessingwrapper model = response.body();
+                    // An error status has no body; it ends the same way as a failed call.
+                    if (model == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     String status = model.getStatus();
 
                     // Status "1" returns to the Blessing list and "0" shows a failure. Other

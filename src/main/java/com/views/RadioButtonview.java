@@ -18,6 +18,8 @@ import com.utils.TypefaceCache;
 public class RadioButtonview extends RadioButton {
     public RadioButtonview(Context context) {
         super(context);
+        setFont();
+        setColor();
     }
     public RadioButtonview(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,5 +1,6 @@
 package com.Lantafen;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,8 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,5 +57,21 @@ public class GallaryActivityTest {
         Run.until(() -> noRecord.getVisibility() == View.VISIBLE);
         assertEquals("No record found", noRecord.getText().toString());
         assertNull(shadowOf(gallery).getNextStartedActivity());
+    }
+
+    @Test
+    public void errorStatusEndsLikeAFailedCall() throws Exception {
+        StandInServer server = Run.server();
+        News_ListTest.guest(server, "4");
+        StandInServer.Route cards = server.route("cards", r -> null);
+        try {
+            GallaryActivity gallery = Robolectric.buildActivity(GallaryActivity.class, new Intent()).setup().get();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            Run.until(() -> !loading.isShowing());
+            assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(gallery).getNextStartedActivity());
+        } finally {
+            server.route("cards", cards);
+        }
     }
 }

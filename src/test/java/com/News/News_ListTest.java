@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,5 +127,18 @@ public class News_ListTest {
         News_List screen = Robolectric.buildActivity(News_List.class, new Intent()).setup().get();
         assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void errorStatusShowsTheFailureMessage() {
+        StandInServer.Route news = server.route("GetNews", r -> null);
+        try {
+            News_List screen = Robolectric.buildActivity(News_List.class, new Intent()).setup().get();
+            Run.until(() -> ShadowToast.shownToastCount() == 2);
+            assertEquals("Please check network connection", ShadowToast.getTextOfLatestToast());
+            assertFalse(screen.isFinishing());
+        } finally {
+            server.route("GetNews", news);
+        }
     }
 }

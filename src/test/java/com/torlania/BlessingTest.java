@@ -1,5 +1,6 @@
 package com.torlania;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -64,5 +67,30 @@ public class BlessingTest {
         TextView noRecord = (TextView) empty.findViewById(R.id.txt_no_record);
         Run.until(() -> noRecord.getVisibility() == View.VISIBLE);
         assertEquals("No record found", noRecord.getText().toString());
+    }
+
+    @Test
+    public void blessingWithoutNameIsListed() throws Exception {
+        StandInServer server = Run.server();
+        News_ListTest.guest(server, "3");
+        server.store.first("blessings", "name", "Meena Rao").addProperty("name", "");
+        ListView list = wall(2);
+        assertEquals("", News_ListTest.text(list.getChildAt(0), R.id.title));
+        assertEquals("Wishing you both a lifetime of love and laughter.", News_ListTest.text(list.getChildAt(0), R.id.desc));
+    }
+
+    @Test
+    public void errorStatusEndsLikeAFailedCall() throws Exception {
+        StandInServer server = Run.server();
+        News_ListTest.guest(server, "4");
+        StandInServer.Route blessings = server.route("blessing", r -> null);
+        try {
+            Robolectric.buildActivity(Blessing.class, new Intent()).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            Run.until(() -> !loading.isShowing());
+            assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.route("blessing", blessings);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.torlania;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -124,5 +126,23 @@ public class blessing_detailTest {
         Run.click(screen.findViewById(R.id.send));
         assertEquals("message and image should not blank", ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls().contains("sendBlessing"));
+    }
+
+    @Test
+    public void errorStatusOnSendEndsLikeAFailedCall() throws Exception {
+        StandInServer server = Run.server();
+        News_ListTest.guest(server, "3");
+        blessing_detail screen = sendScreen(2);
+        StandInServer.Route sendBlessing = server.route("sendBlessing", r -> null);
+        try {
+            ((EditText) screen.findViewById(R.id.message)).setText("See you at the Sangeet");
+            Run.click(screen.findViewById(R.id.send));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            Run.until(() -> !loading.isShowing());
+            assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
+            assertFalse(screen.isFinishing());
+        } finally {
+            server.route("sendBlessing", sendBlessing);
+        }
     }
 }

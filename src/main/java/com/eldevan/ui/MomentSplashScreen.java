@@ -133,7 +133,13 @@ public class MomentSplashScreen extends AppCompatActivity {
                         showMomentPage(new String(responseBody));
 
                     } else if (mMoment.getStatus().equals("0")) {
-                        Toast.makeText(getApplicationContext(), "no record", Toast.LENGTH_SHORT).show();
+                        // the response arrives on the task's worker thread
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(getApplicationContext(), "no record", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -135,6 +135,21 @@ public class Moments extends AppCompatActivity {
     }
 
     /**
+     * Stops a load still running and closes its dialog. The interrupted worker thread drops the
+     * response, so nothing reaches this screen afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        if (getMometsData != null) {
+            getMometsData.cancel(true);
+        }
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    /**
      * Binds a JSON response to the list. type is matched case-insensitively; any value other than
      * "PHOTOS" or "VIDEOS" leaves the list unchanged. Called from a worker thread when online and
      * from the main thread for cached data, so view changes go through runOnUiThread.

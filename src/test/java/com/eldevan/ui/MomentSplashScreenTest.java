@@ -12,8 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J44: the moments splash screen loads and stores the albums, then opens Moments. */
@@ -35,5 +37,13 @@ public class MomentSplashScreenTest {
         Moments moments = Robolectric.buildActivity(Moments.class, next).setup().get();
         RecyclerView list = (RecyclerView) moments.findViewById(R.id.rvMomentScreen);
         Run.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void eventWithoutPhotosSaysNoRecord() throws Exception {
+        News_ListTest.guest(Run.server(), "6");
+        MomentSplashScreen splash = Robolectric.buildActivity(MomentSplashScreen.class, new Intent()).setup().get();
+        Run.until(() -> "no record".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(splash.isFinishing());
     }
 }

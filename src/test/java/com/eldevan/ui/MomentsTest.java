@@ -1,5 +1,6 @@
 package com.eldevan.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,14 +16,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J40 the Photos tile's albums and photo pager, J41 the videos. */
@@ -102,5 +110,27 @@ public class MomentsTest {
         Run.until(() -> none.getVisibility() == View.VISIBLE);
         assertEquals("No photos to display", none.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rbtn_video).getVisibility());
+    }
+
+    @Test
+    public void leavingWhileAlbumsLoadClosesTheDialog() throws Exception {
+        StandInServer server = Run.server();
+        News_ListTest.guest(server, "4");
+        CountDownLatch answer = new CountDownLatch(1);
+        // the albums are answered (with an error status) only once the screen is gone
+        StandInServer.Route albums = server.route("subEventMoments", r -> {
+            answer.await(10, TimeUnit.SECONDS);
+            return null;
+        });
+        try {
+            ActivityController<Moments> screen = Robolectric.buildActivity(Moments.class, new Intent()).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            screen.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        } finally {
+            answer.countDown();
+            server.route("subEventMoments", albums);
+        }
     }
 }

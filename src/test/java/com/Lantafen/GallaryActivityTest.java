@@ -63,15 +63,11 @@ public class GallaryActivityTest {
     public void errorStatusEndsLikeAFailedCall() throws Exception {
         StandInServer server = Run.server();
         News_ListTest.guest(server, "4");
-        StandInServer.Route cards = server.route("cards", r -> null);
-        try {
-            GallaryActivity gallery = Robolectric.buildActivity(GallaryActivity.class, new Intent()).setup().get();
-            Dialog loading = ShadowDialog.getLatestDialog();
-            Run.until(() -> !loading.isShowing());
-            assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(gallery).getNextStartedActivity());
-        } finally {
-            server.route("cards", cards);
-        }
+        server.fail("cards");
+        GallaryActivity gallery = Robolectric.buildActivity(GallaryActivity.class, new Intent()).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Run.until(() -> !loading.isShowing());
+        assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(gallery).getNextStartedActivity());
     }
 }

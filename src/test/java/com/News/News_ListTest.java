@@ -131,14 +131,10 @@ public class News_ListTest {
 
     @Test
     public void errorStatusShowsTheFailureMessage() {
-        StandInServer.Route news = server.route("GetNews", r -> null);
-        try {
-            News_List screen = Robolectric.buildActivity(News_List.class, new Intent()).setup().get();
-            Run.until(() -> ShadowToast.shownToastCount() == 2);
-            assertEquals("Please check network connection", ShadowToast.getTextOfLatestToast());
-            assertFalse(screen.isFinishing());
-        } finally {
-            server.route("GetNews", news);
-        }
+        server.fail("GetNews");
+        News_List screen = Robolectric.buildActivity(News_List.class, new Intent()).setup().get();
+        Run.until(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Please check network connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -83,14 +83,10 @@ public class BlessingTest {
     public void errorStatusEndsLikeAFailedCall() throws Exception {
         StandInServer server = Run.server();
         News_ListTest.guest(server, "4");
-        StandInServer.Route blessings = server.route("blessing", r -> null);
-        try {
-            Robolectric.buildActivity(Blessing.class, new Intent()).setup();
-            Dialog loading = ShadowDialog.getLatestDialog();
-            Run.until(() -> !loading.isShowing());
-            assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
-        } finally {
-            server.route("blessing", blessings);
-        }
+        server.fail("blessing");
+        Robolectric.buildActivity(Blessing.class, new Intent()).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Run.until(() -> !loading.isShowing());
+        assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -133,16 +133,12 @@ public class blessing_detailTest {
         StandInServer server = Run.server();
         News_ListTest.guest(server, "3");
         blessing_detail screen = sendScreen(2);
-        StandInServer.Route sendBlessing = server.route("sendBlessing", r -> null);
-        try {
-            ((EditText) screen.findViewById(R.id.message)).setText("See you at the Sangeet");
-            Run.click(screen.findViewById(R.id.send));
-            Dialog loading = ShadowDialog.getLatestDialog();
-            Run.until(() -> !loading.isShowing());
-            assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
-            assertFalse(screen.isFinishing());
-        } finally {
-            server.route("sendBlessing", sendBlessing);
-        }
+        server.fail("sendBlessing");
+        ((EditText) screen.findViewById(R.id.message)).setText("See you at the Sangeet");
+        Run.click(screen.findViewById(R.id.send));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Run.until(() -> !loading.isShowing());
+        assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -25,8 +25,10 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -68,6 +70,7 @@ public final class StandInServer {
     public final Store store = new Store(Paths.get("stubs/server/data"));
     private final Map<String, Route> routes = new HashMap<>();
     private final List<String> calls = new ArrayList<>();
+    private final Set<String> failing = new HashSet<>();
 
     private StandInServer() {
         AccountRoutes.register(this);
@@ -98,14 +101,21 @@ public final class StandInServer {
         return instance;
     }
 
-    public void route(String name, Route route) {
-        routes.put(name, route);
+    /** Sets the call's route; returns the one it replaces, so a test can put it back. */
+    public Route route(String name, Route route) {
+        return routes.put(name, route);
     }
 
-    /** The store back to the data file, and no calls answered yet. */
+    /** The store back to the data file, no calls answered yet and none failing. */
     public synchronized void reset() {
         store.reset();
         calls.clear();
+        failing.clear();
+    }
+
+    /** Answers the named call with an error status (404, as an unknown call) until the next reset. */
+    public synchronized void fail(String name) {
+        failing.add(name);
     }
 
     /** The names of the calls answered so far, oldest first. */
@@ -139,6 +149,7 @@ public final class StandInServer {
                 Route route = routes.get(name);
                 synchronized (this) {
                     calls.add(name);
+                    route = failing.contains(name) ? null : route;
                 }
                 answer = route == null ? null : route.answer(request);
             }

@@ -15,7 +15,7 @@ import com.peldavel.R;
  * Grid adapter that shows one image per URL in data, loaded with Glide.
  */
 public class EventDetailPhotoAdapter extends RecyclerView.Adapter<RecylerViewHolders> {
-    static String data[];
+    String data[];
     private Context context;
 
     /**
@@ -51,6 +51,7 @@ public class EventDetailPhotoAdapter extends RecyclerView.Adapter<RecylerViewHol
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         holder.imageView.setLayoutParams(layoutParams);
         holder.imageView.setPadding(5, 5, 5, 5);
+        holder.data = data;
         Glide.with(context).load(data[position]).into(holder.imageView);
 
     }

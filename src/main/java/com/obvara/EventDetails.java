@@ -249,8 +249,9 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Runs from onResume and creates a new player each time, then applies the stored state. A null
-     * state starts playback. This pairs with stopMusicPlayer in onStop, which releases the player.
+     * Runs from onResume and creates a player unless one is still held (a resume without onStop),
+     * then applies the stored state. A null state starts playback. This pairs with stopMusicPlayer
+     * in onStop, which releases the player.
      */
     private void setMusicPlayPause() {
         initMusicPlayer();
@@ -296,14 +297,18 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
             mPlayer.seekTo(0);
             fab_volume.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.volume_on));
         } else {
-            startMusicPlayer();
+            // No player yet (creating it failed): make one, and start it only if that worked.
+            initMusicPlayer();
+            if (mPlayer != null) {
+                startMusicPlayer();
+            }
         }
     }
 
 
     private void initMusicPlayer() {
-        if (!Constants.MASTER_EVENT_ID.equals("7")) {
-            // Leaves mPlayer untouched for master event "7".
+        if (!Constants.MASTER_EVENT_ID.equals("7") && mPlayer == null) {
+            // Leaves mPlayer untouched for master event "7", and keeps a player not yet released.
             mPlayer = MediaPlayer.create(this, R.raw.music);
         }
     }
@@ -675,6 +680,11 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<AcceptRejectWrapper> call, Response<AcceptRejectWrapper> response) {
                 AcceptRejectWrapper acceptRejectWrapper = response.body();
+                // An error status comes without a body: nothing was saved, as on a failed call.
+                if (acceptRejectWrapper == null || acceptRejectWrapper.getStatus() == null) {
+                    onFailure(call, null);
+                    return;
+                }
 
                 String status = acceptRejectWrapper.getStatus();
                 acceptRejectWrapper.getMessage();
@@ -683,14 +693,17 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
                 // was, while the buttons keep the new selection.
                 if (status.equals("1")) {
                     updatetable(acceptOrReject);
+                    tag = acceptOrReject;
                 }
             }
 
             @Override
             public void onFailure(Call<AcceptRejectWrapper> call, Throwable t) {
 
-                // Reached on transport or conversion errors. Nothing is stored locally, but the
-                // buttons still show the chosen answer.
+                // Reached on transport or conversion errors. Nothing is stored, so the buttons go
+                // back to the stored answer.
+                no.setImageResource("No".equals(tag) ? R.drawable.close_red : R.drawable.close);
+                yes.setImageResource("Yes".equals(tag) ? R.drawable.check_red : R.drawable.check);
                 Toast.makeText(getApplicationContext(), "Please check your network connection", Toast.LENGTH_SHORT).show();
 
             }

@@ -121,6 +121,11 @@ public class EventPhotosdDisplay extends AppCompatActivity {
             public void onResponse(Call<EventPhotosWrapper> call, Response<EventPhotosWrapper> response) {
 
                 EventPhotosWrapper eventPhotosWrapper = response.body();
+                // An error status comes without a body and is told like a failed request.
+                if (eventPhotosWrapper == null) {
+                    Toast.makeText(getApplicationContext(), "Please check your network connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Status "1" carries results and "0" shows the no-record text. Any other status
                 // leaves the screen unchanged.
@@ -140,6 +145,7 @@ public class EventPhotosdDisplay extends AppCompatActivity {
                     // they were.
                     if (strURL.length > 0) {
                         isImgsLoded = true;
+                        txt_norecord.setVisibility(View.GONE);
                         // Each successful load builds a new layout manager and adapter, replacing
                         // the previous grid.
                         lLayout = new GridLayoutManager(EventPhotosdDisplay.this, 3);

@@ -257,12 +257,16 @@ public class EventUploadPhotoActivity extends AppCompatActivity {
                                 Toast.makeText(EventUploadPhotoActivity.this, "Failed to upload", Toast.LENGTH_SHORT).show();
                                 progressDialog.dismiss();
                             }
+                        } else {
+                            Toast.makeText(EventUploadPhotoActivity.this, "Failed to upload", Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<UploadImageWrapper> call, Throwable t) {
+                        progressDialog.dismiss();
                         Toast.makeText(EventUploadPhotoActivity.this,"Please check your network connection", Toast.LENGTH_SHORT).show();
                     }
                 });

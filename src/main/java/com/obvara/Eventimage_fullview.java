@@ -32,6 +32,7 @@ public class Eventimage_fullview extends AppCompatActivity {
     RelativeLayout linearLayout_background;
     String img_url, event_name, Event_locaion, Event_time;
     @Bind(R.id.tvActivityTitle) TextView tvActivityTitle;
+    Thread thread;
     public String event_location,event_time,event_Smallimg,event_Largeimg,eventflag,sub_event_id,evnt_lat,evnt_lng;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +87,7 @@ public class Eventimage_fullview extends AppCompatActivity {
         tvActivityTitle.setText(getString(R.string.eventDetails));
 
         // Shows the image briefly, then opens the event details screen
-        Thread thread = new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
 
@@ -96,6 +97,8 @@ public class Eventimage_fullview extends AppCompatActivity {
                     sleep(3000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    // Keeps the interrupt from onDestroy for the check below.
+                    interrupt();
                 } finally {
                     Intent i = new Intent(getApplicationContext(), EventDetails.class);
                     i.putExtra("sub_event_id", sub_event_id);
@@ -107,8 +110,11 @@ public class Eventimage_fullview extends AppCompatActivity {
                     i.putExtra("event_Smallimg", event_Smallimg);
                     i.putExtra("event_Largeimg", event_Largeimg);
                     i.putExtra("eventflag", "1");
-                    startActivity(i);
-                    overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
+                    // Interrupted at onDestroy: the user has left, so the details screen stays shut.
+                    if (!isInterrupted()) {
+                        startActivity(i);
+                        overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
+                    }
                 }
 
             }
@@ -124,6 +130,7 @@ public class Eventimage_fullview extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        thread.interrupt();
     }
 
     @Override

@@ -10,14 +10,12 @@ import com.peldavel.R;
 public class RecylerViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener{
 
     public ImageView imageView;
+    /** The URLs of the adapter that last bound this holder, set on each bind. */
     String data[];
     public RecylerViewHolders(View itemView) {
         super(itemView);
         itemView.setOnClickListener(this);
         imageView=(ImageView)itemView.findViewById(R.id.imagePhotoRow);
-        // The holder keeps the array that static field held when the holder was built, so a later
-        // reassignment of the field is not seen.
-        data=EventDetailPhotoAdapter.data;
     }
 
 

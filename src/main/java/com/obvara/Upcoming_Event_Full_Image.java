@@ -30,6 +30,7 @@ public class Upcoming_Event_Full_Image extends AppCompatActivity {
 
     public String sub_event_id,event_location,event_time,evnt_lat,evnt_lng,event_Smallimg,event_Largeimg,eventflag;
     LinearLayout linearLayout_background;
+    Thread thread;
     @Bind(R.id.tvActivityTitle)
     TextView tvActivityTitle;
     @Override
@@ -77,7 +78,7 @@ public class Upcoming_Event_Full_Image extends AppCompatActivity {
 
         tvActivityTitle.setText(getString(R.string.eventDetails));
         // show the image for a few seconds, then open the event details
-        Thread thread = new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -86,6 +87,8 @@ public class Upcoming_Event_Full_Image extends AppCompatActivity {
                     sleep(3000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    // Keeps the interrupt from onDestroy for the check below.
+                    interrupt();
                 } finally {
                     Intent i = new Intent(getApplicationContext(),Upcoming_Event_details.class);
                     i.putExtra("sub_event_id",sub_event_id);
@@ -98,7 +101,10 @@ public class Upcoming_Event_Full_Image extends AppCompatActivity {
                     i.putExtra("event_Largeimg",event_Largeimg);
                     // Always "1" when the details screen is reached from here.
                     i.putExtra("eventflag","1");
-                    startActivity(i);
+                    // Interrupted at onDestroy: the user has left, so the details screen stays shut.
+                    if (!isInterrupted()) {
+                        startActivity(i);
+                    }
 
                 }
             }
@@ -110,6 +116,7 @@ public class Upcoming_Event_Full_Image extends AppCompatActivity {
     protected void onDestroy() {
 
         super.onDestroy();
+        thread.interrupt();
     }
     ImageView fullImg;
     String img_url,Event_time, Event_locaion;

@@ -223,8 +223,8 @@ public class Upcoming_Event_details extends AppCompatActivity implements View.On
     }
 
     /**
-     * Creates a fresh player on every call, then applies the stored state. A missing state starts
-     * the music.
+     * Creates a player unless one is still held (a resume without onStop), then applies the stored
+     * state. A missing state starts the music.
      */
     private void setMusicPlayPause() {
         initMusicPlayer();
@@ -267,12 +267,18 @@ public class Upcoming_Event_details extends AppCompatActivity implements View.On
             mPlayer.seekTo(0);
             fab_volume.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.volume_on));
         } else {
-            startMusicPlayer();
+            // No player yet (creating it failed): make one, and start it only if that worked.
+            initMusicPlayer();
+            if (mPlayer != null) {
+                startMusicPlayer();
+            }
         }
     }
 
     private void initMusicPlayer() {
-        mPlayer = MediaPlayer.create(this, R.raw.music);
+        if (mPlayer == null) {
+            mPlayer = MediaPlayer.create(this, R.raw.music);
+        }
     }
 
     public void retrive_data(String event_id) {
@@ -676,17 +682,27 @@ public class Upcoming_Event_details extends AppCompatActivity implements View.On
             @Override
             public void onResponse(Call<AcceptRejectWrapper> call, Response<AcceptRejectWrapper> response) {
                 AcceptRejectWrapper acceptRejectWrapper = response.body();
+                // An error status comes without a body: nothing was saved, as on a failed call.
+                if (acceptRejectWrapper == null || acceptRejectWrapper.getStatus() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 String status = acceptRejectWrapper.getStatus();
                 String message = acceptRejectWrapper.getMessage();
                 // Only status "1" writes the tag locally. Any other status, or a failed call,
                 // leaves the stored tag unchanged.
                 if (status.equals("1")) {
                     updatetable(acceptOrReject);
+                    tag = acceptOrReject;
                 }
             }
 
             @Override
             public void onFailure(Call<AcceptRejectWrapper> call, Throwable t) {
+                // Nothing was saved, so the icons go back to the stored answer.
+                no.setImageResource("No".equals(tag) ? R.drawable.close_red : R.drawable.close);
+                yes.setImageResource("Yes".equals(tag) ? R.drawable.check_red : R.drawable.check);
+                Toast.makeText(getApplicationContext(), "Please check your network connection", Toast.LENGTH_SHORT).show();
 
             }
         });

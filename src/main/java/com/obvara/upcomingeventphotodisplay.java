@@ -144,6 +144,7 @@ public class upcomingeventphotodisplay extends AppCompatActivity {
                     // text is not shown.
                     if (strURL.length > 0) {
                         isImgsLoded = true;
+                        txt_norecord.setVisibility(View.GONE);
                         // 3 columns, so for example 7 photos fill rows of 3, 3 and 1.
                         lLayout = new GridLayoutManager(upcomingeventphotodisplay.this, 3);
                         rView.setLayoutManager(lLayout);

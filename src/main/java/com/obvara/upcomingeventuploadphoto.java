@@ -279,8 +279,8 @@ public class upcomingeventuploadphoto extends AppCompatActivity {
                     public void onResponse(Call<UploadImageWrapper> call, Response<UploadImageWrapper> response) {
 
                         UploadImageWrapper uploadImageWrapper = response.body();
-                        // Only a body with a status closes the dialog. Any other response leaves
-                        // it on screen.
+                        // A response without a body or status (an error status) fails like any
+                        // status other than "1".
                         if (uploadImageWrapper != null && uploadImageWrapper.getStatus() != null) {
                             // Status "1" means success: the photo display screen opens and this
                             // one finishes.
@@ -296,6 +296,9 @@ public class upcomingeventuploadphoto extends AppCompatActivity {
                                 Toast.makeText(upcomingeventuploadphoto.this, "Failed to upload", Toast.LENGTH_SHORT).show();
                                 progressDialog.dismiss();
                             }
+                        } else {
+                            Toast.makeText(upcomingeventuploadphoto.this, "Failed to upload", Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                         }
                     }
 

@@ -23,6 +23,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,16 @@ public class EventDetailsTest {
         Run.click(screen.findViewById(R.id.fab_volume));
         EventDetails again = Robolectric.buildActivity(EventDetails.class, screen.getIntent()).setup().get();
         assertFalse(again.mPlayer.isPlaying());
+    }
+
+    @Test
+    public void musicThatCannotBeLoadedLeavesTheScreenWorking() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> null);
+        EventDetails screen = details(server, "3", 0);
+        assertNull(screen.mPlayer);
+        Run.click(screen.findViewById(R.id.fab_volume));
+        Run.click(screen.findViewById(R.id.fab_volume));
+        assertEquals("Mehendi", BridaToTest.text(screen, R.id.txt_eventdetail_eventname));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obvara;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -12,7 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -52,5 +55,31 @@ public class EventPhotosdDisplayTest {
         ViewPager pager = (ViewPager) single.findViewById(R.id.imagesPager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aSecondPhotoGridLeavesTheFirstGridItsOwnPhotos() {
+        EventDetails details = EventDetailsTest.details(server, "3", 0);
+        EventPhotosdDisplay photos = Robolectric.buildActivity(EventPhotosdDisplay.class,
+                EventDetailsTest.gridItem(details, 3)).setup().get();
+        RecyclerView first = grid(photos);
+        RecyclerView second = grid(Robolectric.buildActivity(upcomingeventphotodisplay.class,
+                new Intent(RuntimeEnvironment.getApplication(), upcomingeventphotodisplay.class)
+                        .putExtra("sub_event_id", "42")).setup().get());
+        assertEquals(2, second.getAdapter().getItemCount());
+        first.getAdapter().notifyDataSetChanged();
+        Run.until(() -> first.findViewHolderForAdapterPosition(2) != null);
+        Run.click(first.findViewHolderForAdapterPosition(2).itemView);
+        String[] shown = shadowOf(photos).getNextStartedActivity().getStringArrayExtra("imageurl");
+        assertEquals(3, shown.length);
+        assertEquals("http://files.example/files/photo-31-3.png", shown[2]);
+    }
+
+    @Test
+    public void errorStatusForThePhotoListIsToldLikeAFailedRequest() {
+        server.fail("momentsById");
+        EventDetails details = EventDetailsTest.details(server, "3", 0);
+        Robolectric.buildActivity(EventPhotosdDisplay.class, EventDetailsTest.gridItem(details, 3)).setup();
+        Run.until(() -> "Please check your network connection".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -18,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import standin.StandInServer;
 
@@ -53,8 +55,14 @@ public class EventUploadPhotoActivityTest {
         return Robolectric.buildActivity(EventUploadPhotoActivity.class, add).setup().get();
     }
 
-    /** Picks a picture in the gallery, takes the stand-in crop, types the comment and uploads. */
+    /** Uploads as send does and returns the screen the upload moves on to. */
     static Intent upload(Activity screen, String comment) throws Exception {
+        send(screen, comment);
+        return Run.nextActivity(screen);
+    }
+
+    /** Picks a picture in the gallery, takes the stand-in crop, types the comment and uploads. */
+    static void send(Activity screen, String comment) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Run.click(screen.findViewById(R.id.event_uploadpic));
@@ -69,7 +77,6 @@ public class EventUploadPhotoActivityTest {
         shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         ((EditText) screen.findViewById(R.id.edt_upload_comment)).setText(comment);
         Run.click(screen.findViewById(R.id.btn_upload_pic_now));
-        return Run.nextActivity(screen);
     }
 
     @Test
@@ -78,7 +85,7 @@ public class EventUploadPhotoActivityTest {
         assertEquals("32", server.store.first("sub_event_photos", "comments", "Dance floor").get("sub_event_id").getAsString());
         RecyclerView grid = EventPhotosdDisplayTest.grid(Robolectric.buildActivity(EventPhotosdDisplay.class, back).setup().get());
         assertEquals(4, grid.getAdapter().getItemCount());
-        assertEquals("http://files.example/files/moment-1.jpg", EventDetailPhotoAdapter.data[3]);
+        assertEquals("http://files.example/files/moment-1.jpg", ((EventDetailPhotoAdapter) grid.getAdapter()).data[3]);
     }
 
     @Test
@@ -87,5 +94,18 @@ public class EventUploadPhotoActivityTest {
         Run.click(upload.findViewById(R.id.btn_upload_pic_now));
         assertEquals("Please select image", ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls().contains("eventImage"));
+    }
+
+    @Test
+    public void failedUploadClosesTheLoadingDialog() throws Exception {
+        // a reply that is not JSON fails the call, as a dropped connection does
+        StandInServer.Route eventImage = server.route("eventImage", r -> "busy".getBytes(StandardCharsets.UTF_8));
+        try {
+            send(addPhoto(photosOfWedding()), "Dance floor");
+            Run.until(() -> "Please check your network connection".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.route("eventImage", eventImage);
+        }
     }
 }

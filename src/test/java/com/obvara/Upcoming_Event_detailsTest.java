@@ -2,6 +2,7 @@ package com.obvara;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -15,11 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J43 the upcoming twins: Upcoming_Event_Full_Image → Upcoming_Event_details → its photos and upload. */
@@ -70,7 +74,7 @@ public class Upcoming_Event_detailsTest {
         EventDetails.sub_event_id = "31";
         RecyclerView grid = EventPhotosdDisplayTest.grid(photos(details));
         assertEquals(2, grid.getAdapter().getItemCount());
-        assertEquals("http://files.example/files/photo-42-1.png", EventDetailPhotoAdapter.data[0]);
+        assertEquals("http://files.example/files/photo-42-1.png", ((EventDetailPhotoAdapter) grid.getAdapter()).data[0]);
     }
 
     @Test
@@ -94,5 +98,31 @@ public class Upcoming_Event_detailsTest {
                 shadowOf(details).getNextStartedActivity()).setup().get();
         assertEquals("http://events.example/socialwall/42",
                 shadowOf((WebView) wall.findViewById(R.id.wv_social_wall)).getLastLoadedUrl());
+    }
+
+    private upcomingeventuploadphoto addPhoto(upcomingeventphotodisplay photos) {
+        Run.click(photos.findViewById(R.id.btn_addPhotoEvents));
+        return Robolectric.buildActivity(upcomingeventuploadphoto.class,
+                shadowOf(photos).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void firstPhotoOfAnEmptySubEventShowsOnReloadWithoutTheNoPhotosText() throws Exception {
+        Upcoming_Event_details details = details();
+        server.store.where("sub_event_photos", "sub_event_id", "42").forEach(server.store.list("sub_event_photos")::remove);
+        upcomingeventphotodisplay photos = photos(details);
+        Run.until(() -> "No photos to display".equals(BridaToTest.text(photos, R.id.txt_evnt_photo_norecord)));
+        EventUploadPhotoActivityTest.upload(addPhoto(photos), "Baraat dance");
+        Run.click(photos.findViewById(R.id.btn_album));
+        assertEquals(1, EventPhotosdDisplayTest.grid(photos).getAdapter().getItemCount());
+        assertEquals(View.GONE, photos.findViewById(R.id.txt_evnt_photo_norecord).getVisibility());
+    }
+
+    @Test
+    public void uploadAnsweredWithAnErrorStatusClosesTheDialogAndSaysSo() throws Exception {
+        server.fail("eventImage");
+        EventUploadPhotoActivityTest.send(addPhoto(photos(details())), "Baraat dance");
+        Run.until(() -> "Failed to upload".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

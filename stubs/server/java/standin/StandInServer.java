@@ -68,6 +68,7 @@ public final class StandInServer {
     public final Store store = new Store(Paths.get("stubs/server/data"));
     private final Map<String, Route> routes = new HashMap<>();
     private final List<String> calls = new ArrayList<>();
+    private final List<String> failing = new ArrayList<>();
 
     private StandInServer() {
         AccountRoutes.register(this);
@@ -102,10 +103,16 @@ public final class StandInServer {
         routes.put(name, route);
     }
 
-    /** The store back to the data file, and no calls answered yet. */
+    /** The store back to the data file, no calls answered yet, and none failing. */
     public synchronized void reset() {
         store.reset();
         calls.clear();
+        failing.clear();
+    }
+
+    /** Until the next reset, the named call answers with an error status and no JSON body. */
+    public synchronized void fail(String name) {
+        failing.add(name);
     }
 
     /** The names of the calls answered so far, oldest first. */
@@ -137,10 +144,12 @@ public final class StandInServer {
                 answer = store.file(name);
             } else {
                 Route route = routes.get(name);
+                boolean fails;
                 synchronized (this) {
                     calls.add(name);
+                    fails = failing.contains(name);
                 }
-                answer = route == null ? null : route.answer(request);
+                answer = route == null || fails ? null : route.answer(request);
             }
             if (answer == null) {
                 send(exchange, 404, "text/plain", ("no " + request.path).getBytes(StandardCharsets.UTF_8));

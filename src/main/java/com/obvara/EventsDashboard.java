@@ -69,7 +69,7 @@ import retrofit2.Response;
 public class EventsDashboard extends AppCompatActivity {
     static String user_id;
     LinearLayout linearLayout_background;
-    List<Events_RowItems> rowItems;
+    List<Events_RowItems> rowItems = new ArrayList<Events_RowItems>();
     RecyclerView recyclerView;
     Events_Adapter adapter;
     SQLiteDatabase profiledb,db;
@@ -176,7 +176,7 @@ public class EventsDashboard extends AppCompatActivity {
         if (cur != null) {
             if (cur.moveToFirst()) {
                 // rowItems is assigned only when the query returns at least one row. With no rows
-                // it keeps its previous value, which is null on the first call.
+                // it keeps its previous value, which is an empty list on the first call.
                 rowItems = new ArrayList<Events_RowItems>();
                 rowItems.clear();
                 do {
@@ -285,9 +285,8 @@ public class EventsDashboard extends AppCompatActivity {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-            // No null or empty check here: Color.parseColor throws when COLOR_CODE is not a
-            // parsable color string.
-            int mycol = Color.parseColor(Constants.COLOR_CODE);
+            // A null or empty COLOR_CODE falls back to red, as the toolbar does in onCreate.
+            int mycol = (Constants.COLOR_CODE == null || Constants.COLOR_CODE.equals("")) ? Color.RED : Color.parseColor(Constants.COLOR_CODE);
             window.setStatusBarColor(mycol);
 
         }
@@ -317,8 +316,9 @@ public class EventsDashboard extends AppCompatActivity {
     }
     /**
      * A null status is stored as an empty string, so tags never becomes NULL through this path.
+     * The pager's row gets the same tag, so a page made again shows the stored answer.
      */
-    void updatetable(String stausOfAccept) {
+    void updatetable(String stausOfAccept, String eventId) {
         ContentValues updatevalue = new ContentValues();
         File dbFile = getApplicationContext().getDatabasePath("peldavel.db");
         db = SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), null,
@@ -332,19 +332,26 @@ public class EventsDashboard extends AppCompatActivity {
         }else{
             updatevalue.put("tags", "");
         }
-        // Reads evnt_id when the server response arrives, not when the request was sent. A second
-        // click before the reply changes which row gets updated.
-        db.update("events_list", updatevalue, " id = ?", new String[]{evnt_id});
+        db.update("events_list", updatevalue, " id = ?", new String[]{eventId});
         db.close();
+        for (Events_RowItems item : rowItems) {
+            if (item.getId().equals(eventId)) item.setTags(updatevalue.getAsString("tags"));
+        }
     }
     void Accept_Reject_Invitation_toServer(){
         // The request goes out asynchronously. acceptOrReject and evnt_id must be set before this
-        // call, and they are read again when the reply arrives.
+        // call; the reply updates the row and answer that were sent, even after another click.
+        final String sentEventId = evnt_id, sentAnswer = acceptOrReject;
         callAcceptRejectInvitation = ApiManager.getService().getStatusMessage(Constants.MASTER_EVENT_ID,Constants.USER_ID,evnt_id,acceptOrReject);
         callAcceptRejectInvitation.enqueue( new Callback<AcceptRejectWrapper>() {
             @Override
             public void onResponse(Call<AcceptRejectWrapper> call, Response<AcceptRejectWrapper> response) {
                 AcceptRejectWrapper acceptRejectWrapper = response.body();
+                // An HTTP error status gives no body; it is reported as a failed call is.
+                if (acceptRejectWrapper == null) {
+                    Toast.makeText(getApplicationContext(),"Please check your network connection",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Runs on the main thread, as Retrofit delivers enqueue callbacks there on
                 // Android. That is why the database work and Toasts below can run directly.
                 String status = acceptRejectWrapper.getStatus();
@@ -352,7 +359,7 @@ public class EventsDashboard extends AppCompatActivity {
                 // The local tags column changes only when the server answers with status "1". Any
                 // other status leaves the stored choice and the icons out of step.
                 if(status.equals("1")){
-                    updatetable(acceptOrReject);
+                    updatetable(sentAnswer, sentEventId);
                 }
             }
 

@@ -43,7 +43,7 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
     Context context;
     /**
      * These fields are shared by every row. They hold the most recent tap's event id and answer,
-     * and the request and the later database update both read them.
+     * which the request reads; its reply updates the row it was sent for.
      */
     String evnt_id;
     Call<AcceptRejectWrapper> callAcceptRejectInvitation;
@@ -101,7 +101,7 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
         holder.tv_eventtime.setTextColor(mycol);
         holder.tv_location.setTextColor(mycol);
         // "Yes" shows the accepted images and "No" shows the declined ones. Any other tag value
-        // leaves the button images as they already were on this holder.
+        // shows the layout's unanswered images, also on a recycled holder.
         if (mdata.get(position).getTags().equals("Yes")) {
 
 
@@ -117,9 +117,7 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
             }
 
             acceptOrRejectFLAG = 1;
-        }
-
-        if (mdata.get(position).getTags().equals("No")) {
+        } else if (mdata.get(position).getTags().equals("No")) {
 
             if (Constants.TEMPLATE.equals("3")) {
 
@@ -133,6 +131,12 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
             }
 
             acceptOrRejectFLAG = 1;
+        } else if (Constants.TEMPLATE.equals("3")) {
+            holder.btnEventNotCommingDisable.setImageResource(R.drawable.closewhite);
+            holder.btnEventCommingDisable.setImageResource(R.drawable.checkwhite);
+        } else {
+            holder.btnEventNotCommingDisable.setImageResource(R.drawable.close);
+            holder.btnEventCommingDisable.setImageResource(R.drawable.check);
         }
 
 
@@ -321,6 +325,7 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
      * asynchronously and reports the result through the callbacks.
      */
     void Accept_Reject_Invitation_toServer() {
+        final String sentEventId = evnt_id, sentAnswer = acceptOrReject;
         callAcceptRejectInvitation = ApiManager.getService().getStatusMessage(Constants.MASTER_EVENT_ID, Constants.USER_ID, evnt_id, acceptOrReject);
 
         callAcceptRejectInvitation.enqueue(new Callback<AcceptRejectWrapper>() {
@@ -334,9 +339,8 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
                 String status = acceptRejectWrapper.getStatus();
                 acceptRejectWrapper.getMessage();
                 if (status.equals("1")) {
-                    // updatetable reads evnt_id and acceptOrReject when the response arrives. If
-                    // another row was tapped in between, those fields hold that row's values.
-                    updatetable(acceptOrReject);
+                    // The id and answer this request sent, even if another row was tapped since.
+                    updatetable(sentAnswer, sentEventId);
                 }
 
             }
@@ -354,9 +358,9 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
     /**
      * Opens the database on each call and closes it at the end. Creating the table if it is
      * missing keeps the update from failing with "no such table". If no row matches the id, zero
-     * rows change.
+     * rows change. The list's row gets the same tag, so a rebind shows the stored answer.
      */
-    void updatetable(String stausOfAccept) {
+    void updatetable(String stausOfAccept, String eventId) {
         ContentValues updatevalue = new ContentValues();
         File dbFile = context.getDatabasePath("peldavel.db");
         db = SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), null, SQLiteDatabase.CREATE_IF_NECESSARY);
@@ -368,8 +372,11 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
             updatevalue.put("tags", stausOfAccept);
         } else updatevalue.put("tags", "");
 
-        db.update("events_list", updatevalue, " id = ?", new String[]{evnt_id});
+        db.update("events_list", updatevalue, " id = ?", new String[]{eventId});
         db.close();
+        for (Events_RowItems item : mdata) {
+            if (item.getId().equals(eventId)) item.setTags(updatevalue.getAsString("tags"));
+        }
     }
 
 }

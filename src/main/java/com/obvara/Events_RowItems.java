@@ -58,6 +58,10 @@ public class Events_RowItems {
         return tags;
     }
 
+    public void setTags(String tags) {
+        this.tags = tags;
+    }
+
     public String getLat() {
         return lat;
     }

@@ -231,6 +231,10 @@ public class Food_Menu extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A fetch still running has no screen left to show its dialog or menu on.
+        if (callGetFoodMenu != null) {
+            callGetFoodMenu.cancel();
+        }
     }
 
 
@@ -251,6 +255,12 @@ public class Food_Menu extends AppCompatActivity {
                 ringProgressDialog.show();
 
                 FoodMenuWrapper foodMenuWrapper = response.body();
+                // An HTTP error status gives no body; it is reported as a failed call is.
+                if (foodMenuWrapper == null) {
+                    ringProgressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your network connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String status = foodMenuWrapper.getStatus();
 
                 // A status other than "1" or "0" leaves the screen unchanged apart from closing
@@ -309,7 +319,10 @@ public class Food_Menu extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FoodMenuWrapper> call, Throwable t) {
-
+                // Cancelled in onDestroy: the user has left, so nothing is reported.
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), "Please check your network connection", Toast.LENGTH_SHORT).show();
 
             }

@@ -279,6 +279,11 @@ public class ListOfAtandees extends AppCompatActivity{
             public void onResponse(Call<ListOfAttendeesWrapper> call, Response<ListOfAttendeesWrapper> response) {
 
                 ListOfAttendeesWrapper listOfAttendeesWrapper = response.body();
+                // An HTTP error status gives no body; it is reported as a failed call is.
+                if (listOfAttendeesWrapper == null) {
+                    Toast.makeText(getApplicationContext(),"Please check your network connection",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Only status "1" replaces the cache. Any other status leaves the stored rows
                 // untouched.
                 if (listOfAttendeesWrapper.getStatus().equals("1"))

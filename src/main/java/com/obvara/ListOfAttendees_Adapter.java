@@ -48,10 +48,15 @@ public class ListOfAttendees_Adapter extends ArrayAdapter<List_Of_Attendees_Rowi
         TextView relation = (TextView) convertView.findViewById(R.id.txt_listatnd_relation);
 
         name.setText(rowitem.getName());
-        // The relation view is hidden when the value is null or empty.
+        // The relation view is hidden when the value is null or empty, and shown again on a
+        // recycled row that has one.
         if(rowitem.getRelation()==null||rowitem.getRelation().equals(""))
         {
             relation.setVisibility(View.GONE);
+        }
+        else
+        {
+            relation.setVisibility(View.VISIBLE);
         }
         relation.setText(rowitem.getRelation());
 

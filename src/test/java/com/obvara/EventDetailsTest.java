@@ -93,6 +93,14 @@ public class EventDetailsTest {
     }
 
     @Test
+    public void gridCellRecycledForAnotherPositionShowsThatPositionsLabel() {
+        EventDetails screen = details(server, "3", 0);
+        GridView grid = (GridView) screen.findViewById(R.id.event_grid);
+        View location = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Food", BridaToTest.text(grid.getAdapter().getView(1, location, grid), R.id.text_menu));
+    }
+
+    @Test
     public void socialWallLoadsTheSubEventsWall() {
         EventDetails screen = details(server, "3", 0);
         SocialWallActivity wall = Robolectric.buildActivity(SocialWallActivity.class, gridItem(screen, 2)).setup().get();

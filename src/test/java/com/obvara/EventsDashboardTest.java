@@ -76,6 +76,42 @@ public class EventsDashboardTest {
     }
 
     @Test
+    public void answersOnTwoRowsBeforeTheFirstReplyAreEachStoredOnTheirRow() {
+        BridaToTest.pick(server, "3");
+        EventsDashboard screen = BridaToTest.openInvitations();
+        BridaToTest.row(screen, 0).findViewById(R.id.btn_event_notcomming_disable).performClick();
+        Run.click(BridaToTest.row(screen, 1).findViewById(R.id.btn_event_comming_disable));
+        Run.until(() -> "No".equals(tags(screen, "31")) && "Yes".equals(tags(screen, "32")));
+        assertEquals("No", answer("31"));
+        assertEquals("Yes", answer("32"));
+    }
+
+    @Test
+    public void answersOnTwoPagesBeforeTheFirstReplyAreEachStoredOnTheirRow() {
+        BridaToTest.pick(server, "4");
+        EventsDashboard screen = BridaToTest.openInvitations();
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.event_pager);
+        View sangeet = pager.getChildAt(0), wedding = pager.getChildAt(1);
+        assertEquals("41", BridaToTest.text(sangeet, R.id.txt_event_id));
+        assertEquals("42", BridaToTest.text(wedding, R.id.txt_event_id));
+        sangeet.findViewById(R.id.btn_event_comming_disable).performClick();
+        Run.click(wedding.findViewById(R.id.btn_event_notcomming_disable));
+        Run.until(() -> "Yes".equals(tags(screen, "41")) && "No".equals(tags(screen, "42")));
+        assertEquals("Yes", answer("41"));
+        assertEquals("No", answer("42"));
+    }
+
+    @Test
+    public void errorStatusForAnAnswerIsReportedAndNotStored() {
+        BridaToTest.pick(server, "4");
+        EventsDashboard screen = BridaToTest.openInvitations();
+        server.fail("attendEvent");
+        Run.click(((ViewPager) screen.findViewById(R.id.event_pager)).getChildAt(0).findViewById(R.id.btn_event_comming_disable));
+        Run.until(() -> "Please check your network connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", tags(screen, "41"));
+    }
+
+    @Test
     public void shareIconSendsCalendarInsertWithTitleAndTime() {
         BridaToTest.pick(server, "3");
         EventsDashboard screen = BridaToTest.openInvitations();

@@ -59,46 +59,46 @@ public class event_grid_adapter extends BaseAdapter {
             grid = (View) convertView;
         }
 
-        TextView textView = (TextView) grid.findViewById(R.id.text_menu);
+            TextView textView = (TextView) grid.findViewById(R.id.text_menu);
 
-        RelativeLayout rel_cust_grid=(RelativeLayout) grid.findViewById(R.id.rel_cust_grid);
+            RelativeLayout rel_cust_grid=(RelativeLayout) grid.findViewById(R.id.rel_cust_grid);
 
-        textView.setText(Menu[position]);
+            textView.setText(Menu[position]);
 
-       TextView text_underline=(TextView) grid.findViewById(R.id.text_underline);
+           TextView text_underline=(TextView) grid.findViewById(R.id.text_underline);
 
-        //background color and text color change
+            //background color and text color change
 
-        int bgcolor = Color.parseColor(Constants.COLOR_CODE);
+            int bgcolor = Color.parseColor(Constants.COLOR_CODE);
 
-        // Positions 0 and 3 use the theme background with white text, and 1 and 2 use white
-        // with theme-coloured text. Positions above 3 keep the layout defaults.
-        if (position==0) {
-            grid.setBackgroundColor(bgcolor);
-            textView.setTextColor(Color.WHITE);
-            int color_o = Color.parseColor("#53D2C1");
-            text_underline.setBackgroundColor(color_o);
-        }
-        if (position==1) {
-            grid.setBackgroundColor(Color.WHITE);
-            textView.setTextColor(bgcolor);
-            int color_1 = Color.parseColor("#6861A5");
-            text_underline.setBackgroundColor(color_1);
-          }
-        if (position==2) {
-            grid.setBackgroundColor(Color.WHITE);
-            textView.setTextColor(bgcolor);
-            int color_2 = Color.parseColor("#8C89FC");
-            text_underline.setBackgroundColor(color_2);
-          }
-        if (position==3) {
-            grid.setBackgroundColor(bgcolor);
-            textView.setTextColor(Color.WHITE);
-            int color_3 = Color.parseColor("#F9AB56");
-            text_underline.setBackgroundColor(color_3);
-          }
+            // Positions 0 and 3 use the theme background with white text, and 1 and 2 use white
+            // with theme-coloured text. Positions above 3 keep the layout defaults.
+            if (position==0) {
+                grid.setBackgroundColor(bgcolor);
+                textView.setTextColor(Color.WHITE);
+                int color_o = Color.parseColor("#53D2C1");
+                text_underline.setBackgroundColor(color_o);
+            }
+            if (position==1) {
+                grid.setBackgroundColor(Color.WHITE);
+                textView.setTextColor(bgcolor);
+                int color_1 = Color.parseColor("#6861A5");
+                text_underline.setBackgroundColor(color_1);
+              }
+            if (position==2) {
+                grid.setBackgroundColor(Color.WHITE);
+                textView.setTextColor(bgcolor);
+                int color_2 = Color.parseColor("#8C89FC");
+                text_underline.setBackgroundColor(color_2);
+              }
+            if (position==3) {
+                grid.setBackgroundColor(bgcolor);
+                textView.setTextColor(Color.WHITE);
+                int color_3 = Color.parseColor("#F9AB56");
+                text_underline.setBackgroundColor(color_3);
+              }
 
-        // end of background and text color change
+            // end of background and text color change
 
         return grid;
     }

@@ -67,74 +67,74 @@ public class GridSilverAdapter extends BaseAdapter
             grid = (View) convertView;
         }
 
-        TextView textView = (TextView) grid.findViewById(R.id.text_menu);
-        RelativeLayout layout=(RelativeLayout)grid.findViewById(R.id.rel_cust_grid);
+            TextView textView = (TextView) grid.findViewById(R.id.text_menu);
+            RelativeLayout layout=(RelativeLayout)grid.findViewById(R.id.rel_cust_grid);
 
-        textView.setText(Menu[position]);
+            textView.setText(Menu[position]);
 
-        TextView text_underline=(TextView)grid.findViewById(R.id.text_underline);
+            TextView text_underline=(TextView)grid.findViewById(R.id.text_underline);
 
-        int bgcolor= Color.parseColor("#9F1127");
+            int bgcolor= Color.parseColor("#9F1127");
 
-        // Even tiles are filled with the colour and use white text. Odd tiles are white with
-        // coloured text.
-        if(position%2==0)
-        {
-            grid.setBackgroundColor(bgcolor);
-            textView.setTextColor(Color.WHITE);
+            // Even tiles are filled with the colour and use white text. Odd tiles are white with
+            // coloured text.
+            if(position%2==0)
+            {
+                grid.setBackgroundColor(bgcolor);
+                textView.setTextColor(Color.WHITE);
 
-        }
-        else
-        {
+            }
+            else
+            {
 
-            grid.setBackgroundColor(Color.WHITE);
-            textView.setTextColor(bgcolor);
-        }
+                grid.setBackgroundColor(Color.WHITE);
+                textView.setTextColor(bgcolor);
+            }
 
-        // Underline colours are set for positions 0 to 5 only. Later tiles keep the layout
-        // default.
-        if(position==0)
-        {
+            // Underline colours are set for positions 0 to 5 only. Later tiles keep the layout
+            // default.
+            if(position==0)
+            {
 
-            int color_o= Color.parseColor("#53D2C1");
-            text_underline.setBackgroundColor(color_o);
+                int color_o= Color.parseColor("#53D2C1");
+                text_underline.setBackgroundColor(color_o);
 
-        }
+            }
 
-        if(position==1)
-        {
-            int color_1= Color.parseColor("#6861A5");
-            text_underline.setBackgroundColor(color_1);
+            if(position==1)
+            {
+                int color_1= Color.parseColor("#6861A5");
+                text_underline.setBackgroundColor(color_1);
 
-        }
+            }
 
-        if(position==2)
-        {
-            int color_2= Color.parseColor("#8C89FC");
-            text_underline.setBackgroundColor(color_2);
+            if(position==2)
+            {
+                int color_2= Color.parseColor("#8C89FC");
+                text_underline.setBackgroundColor(color_2);
 
-        }
+            }
 
-        if(position==3)
-        {
-            int color_3= Color.parseColor("#F9AB56");
-            text_underline.setBackgroundColor(color_3);
+            if(position==3)
+            {
+                int color_3= Color.parseColor("#F9AB56");
+                text_underline.setBackgroundColor(color_3);
 
-        }
+            }
 
-        if(position==4)
-        {
-            int color_4= Color.parseColor("#CD6DC6");
-            text_underline.setBackgroundColor(color_4);
+            if(position==4)
+            {
+                int color_4= Color.parseColor("#CD6DC6");
+                text_underline.setBackgroundColor(color_4);
 
-        }
+            }
 
-        if(position==5)
-        {
-            int color_5= Color.parseColor("#FB3568");
-            text_underline.setBackgroundColor(color_5);
+            if(position==5)
+            {
+                int color_5= Color.parseColor("#FB3568");
+                text_underline.setBackgroundColor(color_5);
 
-        }
+            }
 
 
 

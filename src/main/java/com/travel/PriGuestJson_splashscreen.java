@@ -98,11 +98,7 @@ public class PriGuestJson_splashscreen extends AppCompatActivity {
 
                 }else{
 
-                    // New value ,Server data fetch ,store in new preferecce and store to the old prefrences
-                    SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileOld", MODE_PRIVATE).edit();
-                    editor.putString("GetPrivillegeInfo",getval_GetPrivillegeInfo_updated);
-                    editor.commit();
-
+                    // New value ,Server data fetch ,store in new preferecce and store to the old prefrences once the fetch succeeds
                     GetPrivilegeInfoFromServer();
                 }
 
@@ -117,7 +113,7 @@ public class PriGuestJson_splashscreen extends AppCompatActivity {
 
                     //pri_guest_id stored
 
-                    if(PRI_GUEST_ID != null){
+                    if(!PRI_GUEST_ID.equals(" ")){
                         Intent i = new Intent(PriGuestJson_splashscreen.this, TravelDetailsActivity.class);
                         i.putExtra("guest_id", PRI_GUEST_ID);
                         startActivity(i);
@@ -156,7 +152,7 @@ public class PriGuestJson_splashscreen extends AppCompatActivity {
             public void onResponse(Call<TravelWrapper> call, Response<TravelWrapper> response) {
 
                 TravelWrapper travelWrapper = response.body();
-                if (travelWrapper.getStatus().equals("1")) {
+                if (travelWrapper != null && travelWrapper.getStatus().equals("1")) {
 
                     /**
                      * Delete the old (privilege_guest) table records
@@ -231,22 +227,24 @@ public class PriGuestJson_splashscreen extends AppCompatActivity {
                         myDbobj.insertdata(getSet);
 
                         myDbobj.update(getSet);
-
-                        SharedPreferences.Editor editor=getSharedPreferences("MyPrefsFileOld",MODE_PRIVATE).edit();
-                        editor.putString("pri_guest_id", PRI_GUEST_ID);
-                        editor.commit();
-
-                        Utility.hideProgressBar();
-                        Intent intent = new Intent(PriGuestJson_splashscreen.this, TravelDetailsActivity.class);
-                        intent.putExtra("guest_id", PRI_GUEST_ID);
-                        startActivity(intent);
-                        finish();
                     }
+
+                    SharedPreferences.Editor editor=getSharedPreferences("MyPrefsFileOld",MODE_PRIVATE).edit();
+                    editor.putString("pri_guest_id", PRI_GUEST_ID);
+                    editor.putString("GetPrivillegeInfo", getSharedPreferences("MyPrefsFileUpdated", MODE_PRIVATE).getString("GetPrivillegeInfo", " "));
+                    editor.commit();
+
+                    Utility.hideProgressBar();
+                    Intent intent = new Intent(PriGuestJson_splashscreen.this, TravelDetailsActivity.class);
+                    intent.putExtra("guest_id", PRI_GUEST_ID);
+                    startActivity(intent);
+                    finish();
 
 
                 } else {
 
                     Utility.hideProgressBar();
+                    finish();
                 }
             }
 

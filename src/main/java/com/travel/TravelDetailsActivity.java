@@ -1283,7 +1283,7 @@ private void editInfoClickEvent(){
     /**
      * Copies the form into getSetSave and into the plain fields that UpdatePriGuest posts.
      * getSetSave lives for the whole activity, so any value not set in this call keeps what an
-     * earlier save put there. For example, the hotel values survive a save made with home checked.
+     * earlier save put there; the accommodation option not checked is blanked.
      */
     public void insertMyData() {
         getSetJson = new GetSet();
@@ -1420,17 +1420,23 @@ private void editInfoClickEvent(){
             getSetSave.setRet_journeydate(ret_bs_journeydate.getText().toString());
             ret_date = getSetSave.getRet_journeydate();
         }
-        // Only the checked accommodation option is copied. savebtnClickEventTravel has already
-        // blanked the other option's fields on screen.
+        // The checked accommodation option is copied and the other one is blanked, as
+        // savebtnClickEventTravel has already blanked its fields on screen.
         if (radio_athome.isChecked()) {
             getSetSave.setAccommodation_homeadrr(acc_homeaddr.getText().toString());
             getSetSave.setAccommodation_homephone(acc_homephone.getText().toString());
+            getSetSave.setAccommodation_hotelname("");
+            getSetSave.setAccommodation_hoteladrr("");
+            getSetSave.setAccommodation_hotelphone("");
+            getSetSave.setAccommodation_hotel_room("");
         }
         if (radio_athotel.isChecked()) {
             getSetSave.setAccommodation_hotelname(acc_hotelname.getText().toString());
             getSetSave.setAccommodation_hoteladrr(acc_hoteladdr.getText().toString());
             getSetSave.setAccommodation_hotelphone(acc_hotelphone.getText().toString());
             getSetSave.setAccommodation_hotel_room(acc_hotelroom.getText().toString());
+            getSetSave.setAccommodation_homeadrr("");
+            getSetSave.setAccommodation_homephone("");
         }
         // Car values are copied for every travel mode, for both the incoming and the return car.
         getSetSave.setCarno(car_no.getText().toString());
@@ -1468,7 +1474,7 @@ private void editInfoClickEvent(){
     class UpdatePriGuest extends AsyncTask<String, Void, String> {
         /**
          * status stays null when the request throws or the reply carries no entity. onPostExecute
-         * then skips the success toast.
+         * then shows the failure toast instead of the success one.
          */
         String status;
 
@@ -1560,10 +1566,10 @@ private void editInfoClickEvent(){
             // succeeded.
             retriveDatabase();
             Utility.hideProgressBar();
-            if (status != null) {
-                if (status.equals("1")) {
-                    Toast.makeText(TravelDetailsActivity.this, "Updated sucessfully", Toast.LENGTH_SHORT).show();
-                }
+            if (status != null && status.equals("1")) {
+                Toast.makeText(TravelDetailsActivity.this, "Updated sucessfully", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(TravelDetailsActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -1687,7 +1693,7 @@ private void editInfoClickEvent(){
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 // Turns the picker's 24-hour value into the 12-hour text stored in the field.
                 // Hours 12 to 23 get "PM"; 13 to 23 lose 12 and 0 becomes 12, so 14:05 is written
-                // as "2:5  PM", 12:30 as "12:30  PM" and 9:30 as "9:30  AM". Minutes are not
+                // as "2:05  PM", 12:30 as "12:30  PM" and 9:30 as "9:30  AM". Minutes are
                 // zero-padded, and two spaces separate the time from the suffix. This exact text
                 // is what insertMyData later sends as departure, arrival and car times.
                 String status = "AM";
@@ -1700,47 +1706,48 @@ private void editInfoClickEvent(){
                 } else {
                     hour_of_12_hour_format = hourOfDay == 0 ? 12 : hourOfDay;
                 }
+                String minute_text = minute < 10 ? "0" + minute : String.valueOf(minute);
                 // decideTime names the field that opened the shared dialog. Each key tested here
                 // must match the string onClick sets for that field, or the chosen time is
                 // silently dropped.
                 if (decideTime.equals("flight_arrtime")) {
-                    flight_artime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    flight_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("train_arrtime")) {
-                 train_artime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                 train_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("bus_arrtime")) {
-                    bus_artime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    bus_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("flight_deptime")) {
-                    flight_deptime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    flight_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("traideptime")) {
-                    train_deptime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    train_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("bus_deptime")) {
-                    bus_deptime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    bus_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("car_pickuptime")) {
-                    car_pickuptime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    car_pickuptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("car_droptime")) {
-                    car_droptimetime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    car_droptimetime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("ret_flightdeptime")) {
-                    ret_flight_deptime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    ret_flight_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("ret_traideptime")) {
-                    ret_train_deptime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    ret_train_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("ret_bus_deptime")) {
-                    ret_bus_deptime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    ret_bus_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("ret_car_pickuptime")) {
-                    ret_car_pickuptime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    ret_car_pickuptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
                 if (decideTime.equals("ret_cardroptime")) {
-                    ret_car_droptimetime.setText(hour_of_12_hour_format + ":" + minute + "  " + status);
+                    ret_car_droptimetime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
                 }
             }
         }, hour, mint, false);

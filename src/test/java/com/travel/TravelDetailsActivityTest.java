@@ -6,14 +6,18 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.Cytalor.ui.RetrivedProfileActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.peldavel.R;
 import com.peldavel.Run;
@@ -36,6 +40,7 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J30 travel info, J31 editing it, J32 family members: Travel tile → PriGuestJson_splashscreen → TravelDetailsActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,7 +190,91 @@ public class TravelDetailsActivityTest {
         TravelDetailsActivity screen = travelTile();
         Run.click(screen.findViewById(R.id.editimage));
         pickTime(screen, R.id.car_pickuptime, 0, 5);
-        assertEquals("12:5  AM", text(screen, R.id.car_pickuptime));
+        assertEquals("12:05  AM", text(screen, R.id.car_pickuptime));
+    }
+
+    @Test
+    public void hotelThenHomeSavesOnlyTheHome() {
+        dashboard("7", "3", "1");
+        TravelDetailsActivity screen = travelTile();
+        Run.click(screen.findViewById(R.id.editimage));
+        Run.click(screen.findViewById(R.id.pri_radio_acchotel));
+        type(screen, R.id.pri_edt_acchotelname, "Hotel Lotus");
+        type(screen, R.id.pri_edt_acchoteladdr, "MG Road");
+        Run.click(screen.findViewById(R.id.btn_save_priguests));
+        Run.until(() -> ShadowToast.shownToastCount() == 1);
+
+        Run.click(screen.findViewById(R.id.editimage));
+        Run.click(screen.findViewById(R.id.pri_radio_acchome));
+        type(screen, R.id.pri_edt_acchomeaddr, "3 Hill Street");
+        Run.click(screen.findViewById(R.id.btn_save_priguests));
+        Run.until(() -> ShadowToast.shownToastCount() == 2);
+
+        assertEquals("Updated sucessfully", ShadowToast.getTextOfLatestToast());
+        JsonObject record = server.store.first("travel", "event_id", "3", "user_id", "7");
+        assertEquals("3 Hill Street", record.get("home_add").getAsString());
+        assertEquals("", record.get("hotel_name").getAsString());
+        assertEquals("1:", local("accommodation_hotelname"));
+        assertTrue(screen.findViewById(R.id.athome_rel17).isShown());
+        assertFalse(screen.findViewById(R.id.athotel_rel17).isShown());
+    }
+
+    @Test
+    public void failedUpdateSaysSo() {
+        dashboard("7", "3", "1");
+        TravelDetailsActivity screen = travelTile();
+        Run.click(screen.findViewById(R.id.editimage));
+        type(screen, R.id.airline, "Vistara");
+        // A guest row the service cannot read makes it answer 500 with a plain-text body.
+        server.store.first("guests", "event_id", "3", "phone", "9876543210").remove("is_privilege");
+        Run.click(screen.findViewById(R.id.btn_save_priguests));
+        Run.until(() -> ShadowToast.shownToastCount() == 1);
+
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals("1:IndiGo", local("travel_company"));
+    }
+
+    @Test
+    public void splashGoesBackWhenTheServiceHasNoRecordOrFails() {
+        dashboard("7", "5", "1");
+        PriGuestJson_splashscreen splash = Robolectric.buildActivity(PriGuestJson_splashscreen.class).setup().get();
+        Run.until(splash::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        dashboard("7", "3", "1");
+        // A travel row the service cannot read makes it answer 500.
+        server.store.first("travel", "id", "1").remove("hotel_room_no");
+        splash = Robolectric.buildActivity(PriGuestJson_splashscreen.class).setup().get();
+        Run.until(splash::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void changedInfoIsFetchedAgainAfterAFailedFetch() {
+        dashboard("7", "3", "1");
+        travelTile();
+        JsonObject record = server.store.first("travel", "id", "1");
+        record.addProperty("name", "Akasa Air");
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFileUpdated", 0).edit()
+                .putString("GetPrivillegeInfo", "2").commit();
+        JsonElement room = record.remove("hotel_room_no");
+        PriGuestJson_splashscreen splash = Robolectric.buildActivity(PriGuestJson_splashscreen.class).setup().get();
+        Run.until(splash::isFinishing);
+
+        record.add("hotel_room_no", room);
+        assertEquals("Akasa Air", text(travelTile(), R.id.airline));
+    }
+
+    @Test
+    public void offlineWithoutAStoredGuestIdGoesToTheProfile() {
+        dashboard("7", "3", "1");
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MyPrefsFileOld", 0).edit().putString("GetPrivillegeInfo", "1").commit();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PriGuestJson_splashscreen splash = Robolectric.buildActivity(PriGuestJson_splashscreen.class).setup().get();
+
+        assertEquals(RetrivedProfileActivity.class.getName(), Run.nextActivity(splash).getComponent().getClassName());
     }
 
     @Test

@@ -254,7 +254,7 @@ public class DashboardActivityTest {
         Run.click(screen.findViewById(R.id.btn_home));
         Intent next = shadowOf(screen).getNextStartedActivity();
         InformationActivity help = Robolectric.buildActivity(InformationActivity.class, next).setup().get();
-        assertEquals("http://eventapp.example/dev/html//help.php?id=3",
+        assertEquals("https://eventapp.example/dev/html//help.php?id=3",
                 shadowOf((WebView) help.findViewById(R.id.wvInfo)).getLastLoadedUrl());
     }
 

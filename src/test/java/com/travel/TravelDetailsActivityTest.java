@@ -17,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.Cytalor.ui.RetrivedProfileActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.peldavel.R;
 import com.peldavel.Run;
@@ -225,8 +224,7 @@ public class TravelDetailsActivityTest {
         TravelDetailsActivity screen = travelTile();
         Run.click(screen.findViewById(R.id.editimage));
         type(screen, R.id.airline, "Vistara");
-        // A guest row the service cannot read makes it answer 500 with a plain-text body.
-        server.store.first("guests", "event_id", "3", "phone", "9876543210").remove("is_privilege");
+        server.fail("updatePrivillegeInfo");
         Run.click(screen.findViewById(R.id.btn_save_priguests));
         Run.until(() -> ShadowToast.shownToastCount() == 1);
 
@@ -242,8 +240,7 @@ public class TravelDetailsActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         dashboard("7", "3", "1");
-        // A travel row the service cannot read makes it answer 500.
-        server.store.first("travel", "id", "1").remove("hotel_room_no");
+        server.fail("GetPrivillegeInfo");
         splash = Robolectric.buildActivity(PriGuestJson_splashscreen.class).setup().get();
         Run.until(splash::isFinishing);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -258,11 +255,11 @@ public class TravelDetailsActivityTest {
         record.addProperty("name", "Akasa Air");
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFileUpdated", 0).edit()
                 .putString("GetPrivillegeInfo", "2").commit();
-        JsonElement room = record.remove("hotel_room_no");
+        StandInServer.Route fetch = server.route("GetPrivillegeInfo", r -> null);
         PriGuestJson_splashscreen splash = Robolectric.buildActivity(PriGuestJson_splashscreen.class).setup().get();
         Run.until(splash::isFinishing);
 
-        record.add("hotel_room_no", room);
+        server.route("GetPrivillegeInfo", fetch);
         assertEquals("Akasa Air", text(travelTile(), R.id.airline));
     }
 

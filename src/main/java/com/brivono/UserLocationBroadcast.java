@@ -301,7 +301,7 @@ public class UserLocationBroadcast extends BroadcastReceiver {
                 AcceptRejectWrapper acceptRejectWrapper = response.body();
                 // An error status comes with no body; it is told as a failed call.
                 if (acceptRejectWrapper == null) {
-                    Toast.makeText(mContext, "unable to connect", Toast.LENGTH_SHORT).show();
+                    onFailure(call, null);
                     return;
                 }
                 Log.e("AttendEventServerstatus", acceptRejectWrapper.getStatus().toString());

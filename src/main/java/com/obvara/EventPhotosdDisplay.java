@@ -123,7 +123,7 @@ public class EventPhotosdDisplay extends AppCompatActivity {
                 EventPhotosWrapper eventPhotosWrapper = response.body();
                 // An error status comes without a body and is told like a failed request.
                 if (eventPhotosWrapper == null) {
-                    Toast.makeText(getApplicationContext(), "Please check your network connection", Toast.LENGTH_SHORT).show();
+                    onFailure(call, null);
                     return;
                 }
 

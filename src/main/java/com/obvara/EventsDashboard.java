@@ -349,7 +349,7 @@ public class EventsDashboard extends AppCompatActivity {
                 AcceptRejectWrapper acceptRejectWrapper = response.body();
                 // An HTTP error status gives no body; it is reported as a failed call is.
                 if (acceptRejectWrapper == null) {
-                    Toast.makeText(getApplicationContext(),"Please check your network connection",Toast.LENGTH_SHORT).show();
+                    onFailure(call, null);
                     return;
                 }
                 // Runs on the main thread, as Retrofit delivers enqueue callbacks there on

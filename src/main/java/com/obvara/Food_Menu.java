@@ -258,7 +258,7 @@ public class Food_Menu extends AppCompatActivity {
                 // An HTTP error status gives no body; it is reported as a failed call is.
                 if (foodMenuWrapper == null) {
                     ringProgressDialog.dismiss();
-                    Toast.makeText(getApplicationContext(), "Please check your network connection", Toast.LENGTH_SHORT).show();
+                    onFailure(call, null);
                     return;
                 }
                 String status = foodMenuWrapper.getStatus();

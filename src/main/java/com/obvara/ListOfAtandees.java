@@ -281,7 +281,7 @@ public class ListOfAtandees extends AppCompatActivity{
                 ListOfAttendeesWrapper listOfAttendeesWrapper = response.body();
                 // An HTTP error status gives no body; it is reported as a failed call is.
                 if (listOfAttendeesWrapper == null) {
-                    Toast.makeText(getApplicationContext(),"Please check your network connection",Toast.LENGTH_SHORT).show();
+                    onFailure(call, null);
                     return;
                 }
                 // Only status "1" replaces the cache. Any other status leaves the stored rows

@@ -777,7 +777,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 GetUserInfoWrapper getUserInfoWrapper = response.body();
                 // An error status comes with no body; it is told as a failed call.
                 if (getUserInfoWrapper == null) {
-                    Toast.makeText(getApplicationContext(), "Please check your network connection", Toast.LENGTH_SHORT).show();
+                    onFailure(call, null);
                     return;
                 }
                 if (getUserInfoWrapper.getStatus().equals("1")) {

@@ -22,7 +22,7 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 venues: Map tile → Venu_map_Activity → mapList; a venue's picture (VenuImage); its directions (MapsActivity). */
+/** Venues: Map tile → Venu_map_Activity → mapList; a venue's picture (VenuImage); its directions (MapsActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class Venu_map_ActivityTest {
 

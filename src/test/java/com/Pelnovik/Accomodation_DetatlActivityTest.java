@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33 accommodation: Stay tile → Accomodation_DetatlActivity → GetAccomodationInfo; edit, save → updateAccomodation. */
+/** Accommodation: Stay tile → Accomodation_DetatlActivity → GetAccomodationInfo; edit, save → updateAccomodation. */
 @RunWith(RobolectricTestRunner.class)
 public class Accomodation_DetatlActivityTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 travel info, J31 editing it, J32 family members: Travel tile → PriGuestJson_splashscreen → TravelDetailsActivity. */
+/** Travel info, editing it, family members: Travel tile → PriGuestJson_splashscreen → TravelDetailsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDetailsActivityTest {
 

@@ -1851,7 +1851,7 @@ private void editInfoClickEvent(){
      */
     void IS_PrivilegeGuest() {
 
-        SharedPreferences shref = getSharedPreferences("MyPrefsFileOld", 0);
+        SharedPreferences shref = getSharedPreferences("MyPrefsFileOld", MODE_PRIVATE);
         String is_privilege = shref.getString("is_privilege", "");
         if (is_privilege != null && is_privilege.equals("1")) {
             LNR_TRAVEL_PARENT.setVisibility(View.VISIBLE);

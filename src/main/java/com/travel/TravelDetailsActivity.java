@@ -151,7 +151,7 @@ public class TravelDetailsActivity extends AppCompatActivity implements View.OnC
     TextView tvActivityTitle;
     int mycolor, mytextcolor;
 
-    private static final String rssFeed = "https://events.example/app/index.php/webservice/GetPrivillegeInfo";
+    private static final String PRIVILEGE_INFO_URL = "https://events.example/app/index.php/webservice/GetPrivillegeInfo";
     private static final String ID = "id";
     Call<RegisterUserWrapper> callregisterUserWrapper;
 

@@ -1696,9 +1696,9 @@ private void editInfoClickEvent(){
                 // as "2:05  PM", 12:30 as "12:30  PM" and 9:30 as "9:30  AM". Minutes are
                 // zero-padded, and two spaces separate the time from the suffix. This exact text
                 // is what insertMyData later sends as departure, arrival and car times.
-                String status = "AM";
+                String am_pm = "AM";
                 if (hourOfDay > 11) {
-                    status = "PM";
+                    am_pm = "PM";
                 }
                 int hour_of_12_hour_format;
                 if (hourOfDay > 12) {
@@ -1711,43 +1711,43 @@ private void editInfoClickEvent(){
                 // must match the string onClick sets for that field, or the chosen time is
                 // silently dropped.
                 if (decideTime.equals("flight_arrtime")) {
-                    flight_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    flight_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("train_arrtime")) {
-                 train_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                 train_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("bus_arrtime")) {
-                    bus_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    bus_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("flight_deptime")) {
-                    flight_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    flight_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("traideptime")) {
-                    train_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    train_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("bus_deptime")) {
-                    bus_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    bus_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("car_pickuptime")) {
-                    car_pickuptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    car_pickuptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("car_droptime")) {
-                    car_droptimetime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    car_droptimetime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("ret_flightdeptime")) {
-                    ret_flight_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    ret_flight_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("ret_traideptime")) {
-                    ret_train_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    ret_train_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("ret_bus_deptime")) {
-                    ret_bus_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    ret_bus_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("ret_car_pickuptime")) {
-                    ret_car_pickuptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    ret_car_pickuptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("ret_cardroptime")) {
-                    ret_car_droptimetime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    ret_car_droptimetime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
             }
         }, hour, mint, false);

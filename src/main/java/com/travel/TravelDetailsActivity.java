@@ -1865,7 +1865,7 @@ private void editInfoClickEvent(){
     }
 
     /**
-     * ButterKnife binds this to the toolbar back image, so that tap and the system back key both
+     * ButterKnife binds this to the toolbar back button, so that tap and the system back key both
      * close the screen.
      */
     @Nullable

@@ -71,8 +71,8 @@ public class VenuAdapter  extends ArrayAdapter<venu_response>{
         EventName.setText(rowitem.getName());
         // Each literal backslash-n pair becomes a space plus a real line break, so the text Hall
         // A\nCity shows on two lines.
-        String loc1 = rowitem.getLocation().replace("\\n"," \n");
-        EventAddress.setText(loc1);
+        String address = rowitem.getLocation().replace("\\n"," \n");
+        EventAddress.setText(address);
         // These are captured as finals so the click listener below can use them. They are passed
         // on as strings, unparsed.
         final String latitude = rowitem.getLatitude();

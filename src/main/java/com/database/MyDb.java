@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.travel.model.GetSet;
+import com.travel.model.PrivilegeGuestRecord;
 
 /**
  * This only silences lint's API-level checks for this class and has no effect at runtime.
@@ -121,7 +121,7 @@ public class MyDb extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public void insertdata(GetSet getSetInsert) {
+    public void insertdata(PrivilegeGuestRecord getSetInsert) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         // These keys must match the column names built in onCreate, and update and retriveData use
@@ -183,14 +183,14 @@ public class MyDb extends SQLiteOpenHelper {
 
     }
 
-    public GetSet retriveData() {
+    public PrivilegeGuestRecord retriveData() {
         // This selects the whole table, but only the first row is read below.
         String selectQuery = "SELECT  * FROM " + TRAVEL_COMPANY_PRIVILAGEGUEST;
         String check_table = "select DISTINCT tbl_name from sqlite_master where tbl_name = 'privilege_guest'";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
-        GetSet getSetretrive = new GetSet();
+        PrivilegeGuestRecord getSetretrive = new PrivilegeGuestRecord();
 
         Cursor cur = db.rawQuery(check_table, null);
         int count = cur.getCount();
@@ -295,7 +295,7 @@ public class MyDb extends SQLiteOpenHelper {
 
     }
 
-    public int update(GetSet getSetupdate) {
+    public int update(PrivilegeGuestRecord getSetupdate) {
         SQLiteDatabase updatedb = this.getWritableDatabase();
         ContentValues updateentry = new ContentValues();
 

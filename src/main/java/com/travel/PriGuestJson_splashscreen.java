@@ -13,7 +13,7 @@ import com.Cytalor.ui.RetrivedProfileActivity;
 import com.database.MyDb;
 import com.server.ApiManager;
 import com.peldavel.R;
-import com.travel.model.GetSet;
+import com.travel.model.PrivilegeGuestRecord;
 import com.travel.model.Travel;
 import com.travel.model.TravelWrapper;
 import com.utils.Constants;
@@ -32,7 +32,7 @@ import retrofit2.Response;
 
 public class PriGuestJson_splashscreen extends AppCompatActivity {
 
-    GetSet getSet;
+    PrivilegeGuestRecord getSet;
     MyDb myDbobj;
     MyDb getMyDbobj1;
     JSONObject j_obj;
@@ -160,7 +160,7 @@ public class PriGuestJson_splashscreen extends AppCompatActivity {
                     SQLiteDatabase db1 = PriGuestJson_splashscreen.this.openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
                     db1.delete("privilege_guest", null, null);
 
-                    getSet = new GetSet();
+                    getSet = new PrivilegeGuestRecord();
 
                     myDbobj = new MyDb(getApplicationContext());
                     getMyDbobj1 = new MyDb(getApplicationContext());

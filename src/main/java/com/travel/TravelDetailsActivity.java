@@ -46,7 +46,7 @@ import com.telsanor.DashboardActivity;
 import com.database.MyDb;
 import com.server.ApiManager;
 import com.peldavel.R;
-import com.travel.model.GetSet;
+import com.travel.model.PrivilegeGuestRecord;
 import com.utils.Constants;
 import com.utils.NetworkUtils;
 import com.utils.Utility;
@@ -132,7 +132,7 @@ public class TravelDetailsActivity extends AppCompatActivity implements View.OnC
     String G_ID = "0";
     ContentValues insertValues = new ContentValues();
     int flag = 0;
-    GetSet getSetSave, getSetobj, getSetJson;
+    PrivilegeGuestRecord getSetSave, getSetobj, getSetJson;
     int radio_color;
     String decide_travl_type, travel_company, number, travel_from, travel_to, ret_travel_company, ret_number,
             ret_travel_from, ret_travel_to, carNo, carPickuptime, carPickupTime, carDropTime, driverName, driverPhone,
@@ -163,7 +163,7 @@ public class TravelDetailsActivity extends AppCompatActivity implements View.OnC
         tvActivityTitle.setText(getString(R.string.travel_info));
         // Keeps the keyboard closed when the screen opens, even if an EditText takes focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        getSetSave = new GetSet();
+        getSetSave = new PrivilegeGuestRecord();
         Intent iin = getIntent();
         Bundle b = iin.getExtras();
         // Color.parseColor throws IllegalArgumentException for an unrecognised string, so
@@ -1005,9 +1005,9 @@ private void editInfoClickEvent(){
      * For a known type, the getters compared with equals("") must return non-null strings.
      */
     void retriveDatabase() {
-        getSetobj = new GetSet();
+        getSetobj = new PrivilegeGuestRecord();
         MyDb objmydb = new MyDb(getApplicationContext());
-        GetSet getSetdisplay = new GetSet();
+        PrivilegeGuestRecord getSetdisplay = new PrivilegeGuestRecord();
         getSetdisplay = objmydb.retriveData();
 
         if (getSetdisplay.getTravel_type() != null) {
@@ -1286,7 +1286,7 @@ private void editInfoClickEvent(){
      * earlier save put there; the accommodation option not checked is blanked.
      */
     public void insertMyData() {
-        getSetJson = new GetSet();
+        getSetJson = new PrivilegeGuestRecord();
         getSetSave.setId(G_ID);
 
         // Each radio group has at most one checked option, so at most one of these three blocks

@@ -4,7 +4,7 @@ package com.travel.model;
  * One privilege_guest row in memory: the guest's onward and return travel, the car for each leg and
  * the stay. Each property matches one column of MyDb. Unset values stay null.
  */
-public class GetSet {
+public class PrivilegeGuestRecord {
 
     private String id;
     private String travel_type;

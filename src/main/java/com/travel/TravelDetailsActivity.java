@@ -46,7 +46,7 @@ import com.telsanor.DashboardActivity;
 import com.database.MyDb;
 import com.server.ApiManager;
 import com.peldavel.R;
-import com.travel.model.GetSet;
+import com.travel.model.PrivilegeGuestRecord;
 import com.utils.Constants;
 import com.utils.NetworkUtils;
 import com.utils.Utility;
@@ -132,7 +132,7 @@ public class TravelDetailsActivity extends AppCompatActivity implements View.OnC
     String G_ID = "0";
     ContentValues insertValues = new ContentValues();
     int flag = 0;
-    GetSet getSetSave, getSetobj, getSetJson;
+    PrivilegeGuestRecord getSetSave, getSetobj, getSetJson;
     int radio_color;
     String decide_travl_type, travel_company, number, travel_from, travel_to, ret_travel_company, ret_number,
             ret_travel_from, ret_travel_to, carNo, carPickuptime, carPickupTime, carDropTime, driverName, driverPhone,
@@ -151,7 +151,7 @@ public class TravelDetailsActivity extends AppCompatActivity implements View.OnC
     TextView tvActivityTitle;
     int mycolor, mytextcolor;
 
-    private static final String rssFeed = "https://events.example/app/index.php/webservice/GetPrivillegeInfo";
+    private static final String PRIVILEGE_INFO_URL = "https://events.example/app/index.php/webservice/GetPrivillegeInfo";
     private static final String ID = "id";
     Call<RegisterUserWrapper> callregisterUserWrapper;
 
@@ -163,7 +163,7 @@ public class TravelDetailsActivity extends AppCompatActivity implements View.OnC
         tvActivityTitle.setText(getString(R.string.travel_info));
         // Keeps the keyboard closed when the screen opens, even if an EditText takes focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        getSetSave = new GetSet();
+        getSetSave = new PrivilegeGuestRecord();
         Intent iin = getIntent();
         Bundle b = iin.getExtras();
         // Color.parseColor throws IllegalArgumentException for an unrecognised string, so
@@ -1005,9 +1005,9 @@ private void editInfoClickEvent(){
      * For a known type, the getters compared with equals("") must return non-null strings.
      */
     void retriveDatabase() {
-        getSetobj = new GetSet();
+        getSetobj = new PrivilegeGuestRecord();
         MyDb objmydb = new MyDb(getApplicationContext());
-        GetSet getSetdisplay = new GetSet();
+        PrivilegeGuestRecord getSetdisplay = new PrivilegeGuestRecord();
         getSetdisplay = objmydb.retriveData();
 
         if (getSetdisplay.getTravel_type() != null) {
@@ -1286,7 +1286,7 @@ private void editInfoClickEvent(){
      * earlier save put there; the accommodation option not checked is blanked.
      */
     public void insertMyData() {
-        getSetJson = new GetSet();
+        getSetJson = new PrivilegeGuestRecord();
         getSetSave.setId(G_ID);
 
         // Each radio group has at most one checked option, so at most one of these three blocks
@@ -1696,9 +1696,9 @@ private void editInfoClickEvent(){
                 // as "2:05  PM", 12:30 as "12:30  PM" and 9:30 as "9:30  AM". Minutes are
                 // zero-padded, and two spaces separate the time from the suffix. This exact text
                 // is what insertMyData later sends as departure, arrival and car times.
-                String status = "AM";
+                String am_pm = "AM";
                 if (hourOfDay > 11) {
-                    status = "PM";
+                    am_pm = "PM";
                 }
                 int hour_of_12_hour_format;
                 if (hourOfDay > 12) {
@@ -1711,43 +1711,43 @@ private void editInfoClickEvent(){
                 // must match the string onClick sets for that field, or the chosen time is
                 // silently dropped.
                 if (decideTime.equals("flight_arrtime")) {
-                    flight_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    flight_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("train_arrtime")) {
-                 train_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                 train_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("bus_arrtime")) {
-                    bus_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    bus_artime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("flight_deptime")) {
-                    flight_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    flight_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("traideptime")) {
-                    train_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    train_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("bus_deptime")) {
-                    bus_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    bus_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("car_pickuptime")) {
-                    car_pickuptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    car_pickuptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("car_droptime")) {
-                    car_droptimetime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    car_droptimetime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("ret_flightdeptime")) {
-                    ret_flight_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    ret_flight_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("ret_traideptime")) {
-                    ret_train_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    ret_train_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("ret_bus_deptime")) {
-                    ret_bus_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    ret_bus_deptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("ret_car_pickuptime")) {
-                    ret_car_pickuptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    ret_car_pickuptime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
                 if (decideTime.equals("ret_cardroptime")) {
-                    ret_car_droptimetime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + status);
+                    ret_car_droptimetime.setText(hour_of_12_hour_format + ":" + minute_text + "  " + am_pm);
                 }
             }
         }, hour, mint, false);
@@ -1851,7 +1851,7 @@ private void editInfoClickEvent(){
      */
     void IS_PrivilegeGuest() {
 
-        SharedPreferences shref = getSharedPreferences("MyPrefsFileOld", 0);
+        SharedPreferences shref = getSharedPreferences("MyPrefsFileOld", MODE_PRIVATE);
         String is_privilege = shref.getString("is_privilege", "");
         if (is_privilege != null && is_privilege.equals("1")) {
             LNR_TRAVEL_PARENT.setVisibility(View.VISIBLE);
@@ -1865,7 +1865,7 @@ private void editInfoClickEvent(){
     }
 
     /**
-     * ButterKnife binds this to the toolbar back image, so that tap and the system back key both
+     * ButterKnife binds this to the toolbar back button, so that tap and the system back key both
      * close the screen.
      */
     @Nullable

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: a location fix from GPSService near a sub-event after its trigger time. */
+/** A location fix from GPSService near a sub-event after its trigger time. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLocationBroadcastTest {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 dashboard, J15 sync stamps, J16 privileged guest, J17 settings button, J18 help page. */
+/** Dashboard, sync stamps, privileged guest, settings button, help page. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
 

@@ -941,7 +941,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         // setStatusBarColor exists from API 21, and it only takes effect with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set. COLOR_CODE must be a "#RRGGBB" or "#AARRGGBB"
         // string, or parseColor throws.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 

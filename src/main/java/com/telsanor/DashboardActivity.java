@@ -333,7 +333,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             } else {
                 // A changed GetUserInfo value is first copied into the "old" file, so the same
                 // change does not trigger another fetch on the next launch.
-                SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileOld", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE).edit();
                 editor.putString("GetUserInfo", getval_GetUserInfo_updated);
                 editor.commit();
                 CheckPrivilegeWeb();
@@ -456,7 +456,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         ArrayList<NewsModelResponse> newsModelResponseList = model.getResult();
                         // The table is created on demand, so this path works even if the news
                         // table has never been made.
-                        db = openOrCreateDatabase("peldavel.db", 0, null);
+                        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
                         db.execSQL("CREATE TABLE IF NOT EXISTS news (id VARCHAR2,title VARCHAR2,datetime VARCHAR2,news_event_id VARCHAR2,description VARCHAR2);");
                         cursor = db.rawQuery("SELECT * FROM news WHERE news_event_id=?", new String[]{MASTER_EVENT_ID});
                         // News is inserted only when no rows exist yet for this event. Once
@@ -545,7 +545,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void displayNews() {
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         // The list is rebuilt from the cached rows for the current master event on every call.
         curdata = db.rawQuery("SELECT * FROM news WHERE news_event_id=?", new String[]{MASTER_EVENT_ID});
         if (curdata != null) {
@@ -570,13 +570,13 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
 
     public void createSharedPrefereneOLD() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefsFileOld", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE);
         pref.edit();
     }
 
 
     public void putValuesInSharedPreference() {
-        SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileUpdated", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileUpdated", Context.MODE_PRIVATE).edit();
         // The keys written here are the ones onCreate compares against "MyPrefsFileOld". Renaming
         // one breaks that comparison. commit writes synchronously before returning.
         editor.putString("GetUserInfo", val_GetUserInfo);
@@ -589,7 +589,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void get_EventData_from_DB() {
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         // The table's presence is checked in sqlite_master first, so the select below never runs
         // against a missing events_list table.
         Cursor cursor = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = 'events_list'", null);
@@ -645,12 +645,12 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     public void getMasterEventId() {
         // When nothing is stored, the id is a single space, not null, and every query keyed on it
         // then finds no rows. The value is mirrored into Constants for other screens.
-        MASTER_EVENT_ID = getSharedPreferences("MyPrefsFileUpdated", 0).getString("master_event_id", " ");
+        MASTER_EVENT_ID = getSharedPreferences("MyPrefsFileUpdated", Context.MODE_PRIVATE).getString("master_event_id", " ");
         Constants.MASTER_EVENT_ID = MASTER_EVENT_ID;
     }
 
     public void getbride_groom() {
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         // If several rows share this id, the last one read wins. With no row, every field stays
         // null.
         Cursor c = db.rawQuery("SELECT * FROM master_event_ids WHERE id=?", new String[]{MASTER_EVENT_ID});
@@ -676,7 +676,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void create_masterEvents_table() {
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS master_event_ids (id VARCHAR2,master_event VARCHAR2,bride VARCHAR2,groom VARCHAR2,date VARCHAR2,event_date VARCHAR2);");
         // All rows are removed; the table itself and its columns are kept.
         db.delete("master_event_ids", null, null);
@@ -686,7 +686,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     public void insert_masterEvents_table() {
         ContentValues insertvalue = new ContentValues();
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         insertvalue.clear();
         insertvalue.put("id", master_event_id);
         insertvalue.put("master_event", master_event_name);
@@ -726,7 +726,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     public void find_U_ID_Phone() {
 
 
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         Cursor c = db.rawQuery("select * from user_details", null);
 
         if (c != null) {
@@ -785,7 +785,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                     // and Previlege_Guest then copies it into Constants.
                     chk_is_privilege = getUserInfoWrapper.getResult().get(0).getIsPrivillege();
                     is_privilege = chk_is_privilege;
-                    SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileOld", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE).edit();
                     editor.putString("is_privilege", is_privilege);
                     editor.commit();
                     Previlege_Guest();
@@ -953,7 +953,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     public void Previlege_Guest() {
 
-        String IS_PRIVILEGE_GUEST = getSharedPreferences("MyPrefsFileOld", 0).getString("is_privilege", "");
+        String IS_PRIVILEGE_GUEST = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE).getString("is_privilege", "");
         Constants.IS_PRIVILEGE_GUEST = IS_PRIVILEGE_GUEST;
     }
 
@@ -1096,7 +1096,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         System.out.println("My Date");
         String mydate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
         System.out.println("My Date" + mydate);
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         // time_to_start_event is compared as text against DATE('now'), a "YYYY-MM-DD" string in
         // UTC. A value carrying a time on today's date sorts after the bare date, so today's
         // events still match. At most two rows come back, earliest first.

@@ -110,7 +110,7 @@ public class UserLocationBroadcast extends BroadcastReceiver {
 
     public void getMasterEventId(){
         // Restore preferences
-        SharedPreferences settings = mContext.getSharedPreferences("MyPrefsFileUpdated", mContext.MODE_PRIVATE);
+        SharedPreferences settings = mContext.getSharedPreferences("MyPrefsFileUpdated", Context.MODE_PRIVATE);
         // A single space is returned when no master event id has been stored.
         MASTER_EVENT_ID = settings.getString("master_event_id", " ");
     }

@@ -65,7 +65,7 @@ public class GridAdapter extends BaseAdapter
         {
 
 
-			grid = (View) convertView;
+			grid = convertView;
 		}
 
 			TextView textView = (TextView) grid.findViewById(R.id.text_menu);

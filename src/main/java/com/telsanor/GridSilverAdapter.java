@@ -64,7 +64,7 @@ public class GridSilverAdapter extends BaseAdapter
         {
 
 
-            grid = (View) convertView;
+            grid = convertView;
         }
 
             TextView textView = (TextView) grid.findViewById(R.id.text_menu);

@@ -817,8 +817,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                     // Events arrive grouped inside each result. Every event is written as its own
                     // master_event_ids row, and afterwards the shared fields hold the last event's
                     // values.
-                    List<com.telsanor.modelDashboard.Result> eventresult = new ArrayList<com.telsanor.modelDashboard.Result>(eventWrapper.getResult().size());
-                    eventresult = eventWrapper.getResult();
+                    List<com.telsanor.modelDashboard.Result> eventresult = eventWrapper.getResult();
                     for (int i = 0; i < eventresult.size(); i++) {
                         List<Event> eventlist = new ArrayList<Event>(eventresult.get(i).getEvent());
                         for (int j = 0; j < eventlist.size(); j++) {

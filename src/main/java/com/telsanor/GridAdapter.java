@@ -59,7 +59,6 @@ public class GridAdapter extends BaseAdapter
 		if (convertView == null)
         {
 
-			grid = new View(mContext);
 			grid = inflater.inflate(R.layout.custom_grid, null);
 		} else
         {

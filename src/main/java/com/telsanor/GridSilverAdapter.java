@@ -58,7 +58,6 @@ public class GridSilverAdapter extends BaseAdapter
         // every call, so a recycled tile shows this position's label and colours.
         if (convertView == null) {
 
-            grid = new View(mContext);
             grid = inflater.inflate(R.layout.custom_grid, null);
         } else
         {

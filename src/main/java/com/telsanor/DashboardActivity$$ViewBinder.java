@@ -36,8 +36,8 @@ public class DashboardActivity$$ViewBinder<T extends com.telsanor.DashboardActiv
     target.tv_upper_bride = finder.castView(view, R.id.txt_menu_bridename1, "field 'tv_upper_bride'");
     view = finder.findRequiredView(source, R.id.menu_datetxt1, "field 'tv_upper_event_date'");
     target.tv_upper_event_date = finder.castView(view, R.id.menu_datetxt1, "field 'tv_upper_event_date'");
-    view = finder.findRequiredView(source, R.id.btn_home, "field 'btnImergency'");
-    target.btnImergency = finder.castView(view, R.id.btn_home, "field 'btnImergency'");
+    view = finder.findRequiredView(source, R.id.btn_home, "field 'btnInfo'");
+    target.btnInfo = finder.castView(view, R.id.btn_home, "field 'btnInfo'");
     view = finder.findRequiredView(source, R.id.btn_back, "field 'btnMenuSettings'");
     target.btnMenuSettings = finder.castView(view, R.id.btn_back, "field 'btnMenuSettings'");
     view = finder.findRequiredView(source, R.id.tvActivityTitle, "field 'tvActionBarTitle'");
@@ -82,7 +82,7 @@ public class DashboardActivity$$ViewBinder<T extends com.telsanor.DashboardActiv
     target.address = null;
     target.tv_upper_bride = null;
     target.tv_upper_event_date = null;
-    target.btnImergency = null;
+    target.btnInfo = null;
     target.btnMenuSettings = null;
     target.tvActionBarTitle = null;
     target.Upper_bride_groom_layout = null;

@@ -143,7 +143,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     @Bind(R.id.menu_datetxt1)
     TextView tv_upper_event_date;
     @Bind(R.id.btn_home)
-    Button btnImergency;
+    Button btnInfo;
     @Bind(R.id.btn_back)
     Button btnMenuSettings;
     @Bind(R.id.tvActivityTitle)
@@ -310,7 +310,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         // this event it stays null and the address is left empty.
         String loc1 = location != null ? location.replace("\\n", " \n") : "";
         address.setText(loc1);
-        btnImergency.setOnClickListener(this);
+        btnInfo.setOnClickListener(this);
         btnMenuSettings.setOnClickListener(this);
         SharedPreferences prefupdt = getSharedPreferences("MyPrefsFileUpdated", Context.MODE_PRIVATE);
         SharedPreferences prefold = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE);
@@ -358,7 +358,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     private void initActionbar() {
         btnMenuSettings.setBackgroundResource(R.drawable.setting);
-        btnImergency.setBackgroundResource(R.drawable.info);
+        btnInfo.setBackgroundResource(R.drawable.info);
         tvActionBarTitle.setText(getString(R.string.menu));
     }
 

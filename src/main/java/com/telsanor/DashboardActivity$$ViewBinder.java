@@ -10,7 +10,7 @@ import com.peldavel.R;
 public class DashboardActivity$$ViewBinder<T extends com.telsanor.DashboardActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // The first five views use findOptionalView, because the layouts picked in TravelLayout do not
+    // The first five views use findOptionalView, because the layouts picked in setLayoutForPackage do not
     // all contain them. A missing one is left null.
     view = finder.findOptionalView(source, R.id.txt_menu_bridename3, null);
     target.tvBrideName = finder.castView(view, R.id.txt_menu_bridename3, "field 'tvBrideName'");

@@ -268,7 +268,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind and every findViewById below. Which
         // layout is chosen decides which of the optional bound views exist.
-        TravelLayout();
+        setLayoutForPackage();
         ButterKnife.bind(this);
         System.out.println("setting value in dshboard111111111" + SplashscreenActivity.settings);
         slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_animation);
@@ -293,7 +293,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         countDownStart();
         // This applies the privilege flag stored by an earlier run right away. CheckPrivilegeWeb
         // calls it again once a fresh flag arrives.
-        Previlege_Guest();
+        loadPrivilegeGuestFlag();
         tvBrideName.setText(bride_name);
         tvGroomName.setText(groom_name);
         txt_bridename_final_layout.setText(bride_name);
@@ -782,13 +782,13 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 }
                 if (getUserInfoWrapper.getStatus().equals("1")) {
                     // Only the first result entry is read. The flag is stored in "MyPrefsFileOld",
-                    // and Previlege_Guest then copies it into Constants.
+                    // and loadPrivilegeGuestFlag then copies it into Constants.
                     chk_is_privilege = getUserInfoWrapper.getResult().get(0).getIsPrivillege();
                     is_privilege = chk_is_privilege;
                     SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE).edit();
                     editor.putString("is_privilege", is_privilege);
                     editor.commit();
-                    Previlege_Guest();
+                    loadPrivilegeGuestFlag();
                 }
             }
 
@@ -874,7 +874,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         });
     }
 
-    public void SeletTravel() {
+    public void selectTravel() {
 
         // Silver users go to the news list; every other package goes to the travel splash screen.
         // Both need a network connection.
@@ -902,7 +902,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     }
 
-    public void TravelLayout() {
+    public void setLayoutForPackage() {
         // Silver and gold packages get the six-tile layout. Otherwise the template picks the
         // layout: template 3 uses final_layout, while templates 1, 2 and "4" share template1, all
         // with the nine-tile grid.
@@ -950,7 +950,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    public void Previlege_Guest() {
+    public void loadPrivilegeGuestFlag() {
 
         String IS_PRIVILEGE_GUEST = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE).getString("is_privilege", "");
         Constants.IS_PRIVILEGE_GUEST = IS_PRIVILEGE_GUEST;
@@ -1136,7 +1136,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 "Cards",
                 "Blessing"
         };
-        // The grid is looked up again here because this runs from TravelLayout, before ButterKnife
+        // The grid is looked up again here because this runs from setLayoutForPackage, before ButterKnife
         // has bound the grid field.
         GridSilverAdapter adapter = new GridSilverAdapter(this, web);
         grid = (GridView) findViewById(R.id.grid_lnr_menu);

@@ -535,10 +535,10 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void stopLocationService() {
-        UserLocationBroadcast bd = new UserLocationBroadcast();
+        UserLocationBroadcast locationBroadcast = new UserLocationBroadcast();
         // The GPS service is stopped only once UserLocationBroadcast reports that its notification
         // has already been shown.
-        if (bd.alreadyDisplayedNotification) {
+        if (locationBroadcast.alreadyDisplayedNotification) {
             Intent locationServiceIntent = new Intent(DashboardActivity.this, GPSService.class);
             stopService(locationServiceIntent);
         }
@@ -713,8 +713,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         try {
             // SQLiteDatabase.insert reports a failed row by returning -1 rather than throwing, so
             // this negative check is what surfaces the failure.
-            long chk_date = db.insert("master_event_ids", null, insertvalue);
-            if (chk_date < 0) {
+            long rowId = db.insert("master_event_ids", null, insertvalue);
+            if (rowId < 0) {
                 Toast.makeText(this, "DataNotAdded", Toast.LENGTH_SHORT).show();
             }
 
@@ -890,8 +890,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
 
             if (NetworkUtils.isNetworkAvailable(this)) {
-                Intent msngr = new Intent(this, PriGuestJson_splashscreen.class);
-                startActivity(msngr);
+                Intent travelIntent = new Intent(this, PriGuestJson_splashscreen.class);
+                startActivity(travelIntent);
 
             } else {
                 Toast.makeText(getApplicationContext(), "Please check your network connection", Toast.LENGTH_SHORT).show();
@@ -1180,9 +1180,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         break;
                     case 2:
                         if (u_id != null) {
-                            Intent intent1 = new Intent(DashboardActivity.this, Moments.class);
-                            intent1.putExtra("HTML_PATH", "moments");
-                            startActivity(intent1);
+                            Intent momentsIntent = new Intent(DashboardActivity.this, Moments.class);
+                            momentsIntent.putExtra("HTML_PATH", "moments");
+                            startActivity(momentsIntent);
                             overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please Register", Toast.LENGTH_LONG).show();
@@ -1219,8 +1219,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                                 overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
 
                             } else {
-                                Intent intent3 = new Intent(getApplicationContext(), GallaryActivity.class);
-                                startActivity(intent3);
+                                Intent galleryIntent = new Intent(getApplicationContext(), GallaryActivity.class);
+                                startActivity(galleryIntent);
                                 overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                             }
                         } else {
@@ -1324,9 +1324,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
                     case 2:
                         if (u_id != null) {
-                            Intent intent1 = new Intent(DashboardActivity.this, Moments.class);
-                            intent1.putExtra("HTML_PATH", "moments");
-                            startActivity(intent1);
+                            Intent momentsIntent = new Intent(DashboardActivity.this, Moments.class);
+                            momentsIntent.putExtra("HTML_PATH", "moments");
+                            startActivity(momentsIntent);
                             overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please Register", Toast.LENGTH_LONG).show();
@@ -1360,8 +1360,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                                 overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
 
                             } else {
-                                Intent intent3 = new Intent(getApplicationContext(), GallaryActivity.class);
-                                startActivity(intent3);
+                                Intent galleryIntent = new Intent(getApplicationContext(), GallaryActivity.class);
+                                startActivity(galleryIntent);
                                 overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                             }
                         } else {

@@ -496,7 +496,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         }
         // openDatabase throws when the file cannot be opened, leaving checkDB null. True therefore
         // means the file opened read-only at least once.
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     @Override

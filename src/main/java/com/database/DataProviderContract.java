@@ -178,7 +178,7 @@ public class DataProviderContract implements BaseColumns {
 	 public static final String PRIVILEGE_TRAVEL_DEPT_TIME = "travel_deptime";
 	 public static final String PRIVILEGE_TRAVEL_ART_TIME = "travel_artime";
 	 public static final String PRIVILEGE_TRAVEL_PNR = "travel_PNR";
-	 public static final String PRIVILEGE_NO_OF_PERSION = "no_of_person";
+	 public static final String PRIVILEGE_NO_OF_PERSON = "no_of_person";
 	 public static final String PRIVILEGE_TRAVEL_BUS_DROP = "travel_busdroppoint";
 	 public static final String PRIVILEGE_CARNO = "carno";
 	 public static final String PRIVILEGE_CAR_PICK_TIME = "car_pickuptime";
@@ -225,7 +225,7 @@ public class DataProviderContract implements BaseColumns {
 	  * The column name "phone" also appears in user_details, so qualify it with the table name in
 	  * joins.
 	  */
-	 public static final String PFAMILY_MEMBERS_PHONE = "phone";
+	 public static final String FAMILY_MEMBERS_PHONE = "phone";
 	 public static final String FAMILY_MEMBERS_MASTER_EVENT_ID_COLUMN = "fmaster_id";
 	 public static final Uri CONTENT_URI_TABLE_FAMILY_MEMBERS = Uri.withAppendedPath(CONTENT_URI, TABLE_NAME_FAMILY_MEMBERS);
 	

@@ -152,7 +152,7 @@ public class DataProviderHelper extends SQLiteOpenHelper {
 						DataProviderContract.PRIVILEGE_TRAVEL_DEPT_TIME+" TEXT ,"+
 						DataProviderContract.PRIVILEGE_TRAVEL_ART_TIME+" TEXT ,"+
 						DataProviderContract.PRIVILEGE_TRAVEL_PNR+" TEXT ,"+
-						DataProviderContract.PRIVILEGE_NO_OF_PERSION+" TEXT ,"+
+						DataProviderContract.PRIVILEGE_NO_OF_PERSON+" TEXT ,"+
 						DataProviderContract.PRIVILEGE_TRAVEL_BUS_DROP+" TEXT ,"+
 						DataProviderContract.PRIVILEGE_CARNO+" TEXT ,"+
 						DataProviderContract.PRIVILEGE_CAR_PICK_TIME+" TEXT ,"+
@@ -189,7 +189,7 @@ public class DataProviderHelper extends SQLiteOpenHelper {
 				DataProviderContract.FAMILY_MEMBERS_ID_COLUMN+ " INTEGER PRIMARY KEY AUTOINCREMENT  ," +
 				DataProviderContract.FAMILY_MEMBERS_FNAME+ " TEXT ," +
 				DataProviderContract.FAMILY_MEMBERS_LNAME+ " TEXT ," +
-				DataProviderContract.PFAMILY_MEMBERS_PHONE + " TEXT ,"+
+				DataProviderContract.FAMILY_MEMBERS_PHONE + " TEXT ,"+
 				DataProviderContract.FAMILY_MEMBERS_MASTER_EVENT_ID_COLUMN +" TEXT , "+
 						DataProviderContract.FAMILY_MEMBERS_RELATION +" TEXT)"
 				);

@@ -79,7 +79,7 @@ public class MyDb extends SQLiteOpenHelper {
     private static final String KEY_ACC_HOTEL_ROOM = "accommodation_hotel_room";
 
     String rettr_no;
-    private static final String TRAVEL_COMPANY_PRIVILAGEGUEST = "privilege_guest";
+    private static final String TABLE_PRIVILEGE_GUEST = "privilege_guest";
 
     public MyDb(Context con) {
         // The file name and version 3 identify the store. See onUpgrade before raising the
@@ -95,7 +95,7 @@ public class MyDb extends SQLiteOpenHelper {
         // Every column is declared with no key or constraint, so id is free text and may repeat. A
         // second insert with the same id adds another row rather than replacing the first. "if not
         // exists" makes a repeated call leave an existing table as it is.
-        String CREATE_PRIVILAGEGUESTS_TABLE = "create table if not exists " + TRAVEL_COMPANY_PRIVILAGEGUEST
+        String CREATE_PRIVILAGEGUESTS_TABLE = "create table if not exists " + TABLE_PRIVILEGE_GUEST
                 + "(" + KEY_ID + " VARCHAR," + KEY_TRAVEL_TYPE + " VARCHAR,"
                 + KEY_TRAVEL_COMPANY + " VARCHAR," + KEY_TRAVEL_VEHICLENO+" VARCHAR,"
                 + KEY_TRAVEL_FROM + " VARCHAR," + KEY_TRAVEL_TO
@@ -115,7 +115,7 @@ public class MyDb extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Raising the version passed to the constructor runs this method. It drops the table with
         // every stored row before recreating it, and nothing is carried over.
-        String DESTROY_PRIVILAGEGUESTS_TABLE = "DROP TABLE IF EXISTS " + TRAVEL_COMPANY_PRIVILAGEGUEST;
+        String DESTROY_PRIVILAGEGUESTS_TABLE = "DROP TABLE IF EXISTS " + TABLE_PRIVILEGE_GUEST;
         db.execSQL(DESTROY_PRIVILAGEGUESTS_TABLE);
         // Recreating through onCreate also sets the creation flags again.
         onCreate(db);
@@ -173,7 +173,7 @@ public class MyDb extends SQLiteOpenHelper {
         contentValues.put(KEY_ACC_HOTEL_ROOM, getSetInsert.getAccommodation_hotel_room());
         // insert reports failure by returning -1 rather than throwing. That value is not passed
         // on, and the flags below are set either way.
-        db.insert(TRAVEL_COMPANY_PRIVILAGEGUEST, null, contentValues);
+        db.insert(TABLE_PRIVILEGE_GUEST, null, contentValues);
         // This closes the helper's shared connection, and the next getWritableDatabase call opens
         // a new one.
         db.close();
@@ -185,7 +185,7 @@ public class MyDb extends SQLiteOpenHelper {
 
     public GetSet retriveData() {
         // This selects the whole table, but only the first row is read below.
-        String selectQuery = "SELECT  * FROM " + TRAVEL_COMPANY_PRIVILAGEGUEST;
+        String selectQuery = "SELECT  * FROM " + TABLE_PRIVILEGE_GUEST;
         String check_table = "select DISTINCT tbl_name from sqlite_master where tbl_name = 'privilege_guest'";
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -354,7 +354,7 @@ public class MyDb extends SQLiteOpenHelper {
         // returned; nothing is inserted. If several rows share the id, all of them are
         // overwritten, because the table has no key. A null id becomes the string "null" through
         // String.valueOf, so it matches only a row stored with that literal id.
-        return updatedb.update(TRAVEL_COMPANY_PRIVILAGEGUEST, updateentry, KEY_ID + " = ?",
+        return updatedb.update(TABLE_PRIVILEGE_GUEST, updateentry, KEY_ID + " = ?",
                 new String[] { String.valueOf(id) });
     }
 }

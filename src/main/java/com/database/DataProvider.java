@@ -224,8 +224,8 @@ public class DataProvider extends ContentProvider {
 
 		// Opened before the URI is matched, so even an unregistered URI opens the database.
 		SQLiteDatabase db = mHelper.getReadableDatabase();
-		Cursor _return = null;
-		String query = null;
+		Cursor cursor = null;
+		String table = null;
 
 		// The matcher was built with root code 0, so a URI whose path was never registered matches
 		// 0, not INVALID_URI; it falls to default and the caller gets a null cursor instead of an
@@ -234,42 +234,42 @@ public class DataProvider extends ContentProvider {
 			case DataProvider.INVALID_URI:
 				throw new IllegalArgumentException("Query -- Invalid URI:" + appUri);
 			case DataProvider.QUERY_EVENT_LIST:
-				query = "events_list";
-				_return = db.query(query, projection, selection, selectionArgs, null, null, sortOrder);
+				table = "events_list";
+				cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
 				break;
 			case DataProvider.QUERY_USER_LIST:
-				query = "user_details";
-				_return = db.query(query, projection, selection, selectionArgs, null, null, sortOrder);
+				table = "user_details";
+				cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
 				break;
 			case DataProvider.QUERY_MASTER_EVENT_IDS:
-				query = "master_event_ids";
-				_return = db.query(query, projection, selection, selectionArgs, null, null, sortOrder);
+				table = "master_event_ids";
+				cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
 				break;
 			case DataProvider.QUERY_NEWS:
-				query = "news";
-				_return = db.query(query, projection, selection, selectionArgs, null, null, sortOrder);
+				table = "news";
+				cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
 				break;
 			case DataProvider.QUERY_LIST_OF_ATTENDEES:
-				query = "list_of_attendees";
-				_return = db.query(query, projection, selection, selectionArgs, null, null, sortOrder);
+				table = "list_of_attendees";
+				cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
 				break;
 			case DataProvider.QUERY_FOODMENU:
-				query = "foodmenu";
-				_return = db.query(query, projection, selection, selectionArgs, null, null, sortOrder);
+				table = "foodmenu";
+				cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
 				break;
 			case DataProvider.QUERY_PRIVILEGE_GUEST:
-				query = "privilege_guest";
-				_return = db.query(query, projection, selection, selectionArgs, null, null, sortOrder);
+				table = "privilege_guest";
+				cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
 				break;
 			case DataProvider.QUERY_FAMILY_MEMBERS:
-				query = "family_members";
-				_return = db.query(query, projection, selection, selectionArgs, null, null, sortOrder);
+				table = "family_members";
+				cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
 				break;
 
 			default:
 				break;
 		}
-		return _return;
+		return cursor;
 	}
 
 	@Override
@@ -384,8 +384,8 @@ public class DataProvider extends ContentProvider {
 	public int bulkInsert(Uri appUri, ContentValues[] insertValuesArray) {
 
 		SQLiteDatabase localSQLiteDatabase;
-		int numImages = -1;
-		int a = -1;
+		int rowCount = -1;
+		int firstId = -1;
 
 		switch (sUriMatcher.match(appUri)) {
 			case DataProvider.INVALID_URI:
@@ -400,20 +400,20 @@ public class DataProvider extends ContentProvider {
 				// endTransaction runs in finally, so a failing element (an empty array has no
 				// element 0) still ends the transaction and releases the database.
 				try {
-					numImages = insertValuesArray.length;
+					rowCount = insertValuesArray.length;
 					// Reads "id" from element 0; an Integer, Long or numeric String id all read as
 					// the same number.
-					a = insertValuesArray[0].getAsInteger("id");
-					for (int i = 0; i < numImages; i++) {
+					firstId = insertValuesArray[0].getAsInteger("id");
+					for (int i = 0; i < rowCount; i++) {
 						// Rewrites every events_list row whose text "id" equals this element's id, so
 						// a resync updates the stored event; an id of 42 binds as the string "42".
-						String str = "id=?";
-						String[] arrayOfString2 = {insertValuesArray[i].getAsString("id")};
+						String where = "id=?";
+						String[] whereArgs = {insertValuesArray[i].getAsString("id")};
 						// Only an event not stored yet is inserted. With CONFLICT_REPLACE, a row that
 						// collides on a unique or primary key (here _id) is deleted and re-inserted
 						// rather than failing. "food_menu_url" is the column SQLite fills with NULL
 						// when a ContentValues is empty.
-						if (localSQLiteDatabase.update("events_list", insertValuesArray[i], str, arrayOfString2) == 0) {
+						if (localSQLiteDatabase.update("events_list", insertValuesArray[i], where, whereArgs) == 0) {
 							localSQLiteDatabase.insertWithOnConflict("events_list",
 									"food_menu_url", insertValuesArray[i],
 									SQLiteDatabase.CONFLICT_REPLACE);
@@ -429,13 +429,13 @@ public class DataProvider extends ContentProvider {
 				getContext().getContentResolver().notifyChange(
 						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_EVENTS
 								.toString()
-								+ "/" + Long.toString(a)),
+								+ "/" + Long.toString(firstId)),
 						null);
 				break;
 		}
 		// Returns the number of elements handled only for events_list. Every other matched URI
 		// does nothing and returns -1.
-		return numImages;
+		return rowCount;
 	}
 
 	@Override

@@ -470,107 +470,107 @@ public class DataProvider extends ContentProvider {
 	@Override
 	public int update(Uri uri, ContentValues values, String where, String[] whereArgs) {
 
-		int rowID;
+		int rowsUpdated;
 		switch (sUriMatcher.match(uri)) {
 
 			case DataProvider.QUERY_EVENT_LIST: {
 				String table = "events_list";
-				rowID = this.mHelper.getWritableDatabase().update(table, values, where, whereArgs);
+				rowsUpdated = this.mHelper.getWritableDatabase().update(table, values, where, whereArgs);
 				// A where clause that matches no rows throws, so callers must treat "nothing to
 				// update" as an exception, not as a return of 0.
-				if (rowID == 0) {
+				if (rowsUpdated == 0) {
 					throw new SQLiteException("Update error:" + uri);
 				}
-				// rowID holds the count of rows updated, not a row id. A single matching row
+				// rowsUpdated holds the count of rows updated, not a row id. A single matching row
 				// notifies ".../1" whatever its key is.
 				getContext().getContentResolver().notifyChange(
-						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_EVENTS.toString() + "/" + Long.toString(rowID)), null);
-				return rowID;
+						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_EVENTS.toString() + "/" + Long.toString(rowsUpdated)), null);
+				return rowsUpdated;
 			}
 			case DataProvider.QUERY_USER_LIST: {
 				String table = "user_details";
-				rowID = this.mHelper.getWritableDatabase().update(table, values, where, whereArgs);
-				if (rowID == 0) {
+				rowsUpdated = this.mHelper.getWritableDatabase().update(table, values, where, whereArgs);
+				if (rowsUpdated == 0) {
 					throw new SQLiteException("Update error:" + uri);
 				}
 				getContext().getContentResolver().notifyChange(
-						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_USERS.toString() + "/" + Long.toString(rowID)), null);
-				return rowID;
+						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_USERS.toString() + "/" + Long.toString(rowsUpdated)), null);
+				return rowsUpdated;
 			}
 
 			case DataProvider.QUERY_MASTER_EVENT_IDS: {
 				String table = "master_event_ids";
 				SQLiteDatabase localSQLiteDatabase = this.mHelper.getWritableDatabase();
-				rowID = localSQLiteDatabase.update(table, values, where, whereArgs);
-				if (rowID == 0) {
+				rowsUpdated = localSQLiteDatabase.update(table, values, where, whereArgs);
+				if (rowsUpdated == 0) {
 					throw new SQLiteException("Update error:" + uri);
 				}
 				getContext().getContentResolver().notifyChange(
 						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_MASTER_EVENTS.toString()
-								+ "/" + Long.toString(rowID)), null);
-				return rowID;
+								+ "/" + Long.toString(rowsUpdated)), null);
+				return rowsUpdated;
 			}
 
 			case DataProvider.QUERY_NEWS: {
 				String table = "news";
 				SQLiteDatabase localSQLiteDatabase = this.mHelper.getWritableDatabase();
-				rowID = localSQLiteDatabase.update(table, values, where, whereArgs);
-				if (rowID == 0) {
+				rowsUpdated = localSQLiteDatabase.update(table, values, where, whereArgs);
+				if (rowsUpdated == 0) {
 					throw new SQLiteException("Update error:" + uri);
 				}
 				getContext().getContentResolver().notifyChange(
-						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_NEWS.toString() + "/" + Long.toString(rowID)), null);
-				return rowID;
+						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_NEWS.toString() + "/" + Long.toString(rowsUpdated)), null);
+				return rowsUpdated;
 			}
 
 			case DataProvider.QUERY_LIST_OF_ATTENDEES: {
 				String table = "list_of_attendees";
 				SQLiteDatabase localSQLiteDatabase = this.mHelper.getWritableDatabase();
-				rowID = localSQLiteDatabase.update(table, values, where, whereArgs);
-				if (rowID == 0) {
+				rowsUpdated = localSQLiteDatabase.update(table, values, where, whereArgs);
+				if (rowsUpdated == 0) {
 					throw new SQLiteException("Update error:" + uri);
 				}
 				getContext().getContentResolver().notifyChange(
 						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_LIST_OF_ATTENDEES.toString()
-								+ "/" + Long.toString(rowID)), null);
-				return rowID;
+								+ "/" + Long.toString(rowsUpdated)), null);
+				return rowsUpdated;
 			}
 
 			case DataProvider.QUERY_FOODMENU: {
 				String table = "foodmenu";
 				SQLiteDatabase localSQLiteDatabase = this.mHelper.getWritableDatabase();
-				rowID = localSQLiteDatabase.update(table, values, where, whereArgs);
-				if (rowID == 0) {
+				rowsUpdated = localSQLiteDatabase.update(table, values, where, whereArgs);
+				if (rowsUpdated == 0) {
 					throw new SQLiteException("Update error:" + uri);
 				}
 				getContext().getContentResolver().notifyChange(
-						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_FOODMENU.toString() + "/" + Long.toString(rowID)), null);
-				return rowID;
+						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_FOODMENU.toString() + "/" + Long.toString(rowsUpdated)), null);
+				return rowsUpdated;
 			}
 
 			case DataProvider.QUERY_PRIVILEGE_GUEST: {
 				String table = "privilege_guest";
 				SQLiteDatabase localSQLiteDatabase = this.mHelper.getWritableDatabase();
-				rowID = localSQLiteDatabase.update(table, values, where, whereArgs);
-				if (rowID == 0) {
+				rowsUpdated = localSQLiteDatabase.update(table, values, where, whereArgs);
+				if (rowsUpdated == 0) {
 					throw new SQLiteException("Update error:" + uri);
 				}
 				getContext().getContentResolver().notifyChange(
-						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_PRIVILEGE_GUEST.toString() + "/" + Long.toString(rowID)), null);
-				return rowID;
+						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_PRIVILEGE_GUEST.toString() + "/" + Long.toString(rowsUpdated)), null);
+				return rowsUpdated;
 			}
 
 			case DataProvider.QUERY_FAMILY_MEMBERS: {
 				SQLiteDatabase localSQLiteDatabase = this.mHelper.getWritableDatabase();
 				String table = "family_members";
-				rowID = localSQLiteDatabase.update(table, values, where, whereArgs);
+				rowsUpdated = localSQLiteDatabase.update(table, values, where, whereArgs);
 
-				if (rowID == 0) {
+				if (rowsUpdated == 0) {
 					throw new SQLiteException("Update error:" + uri);
 				}
 				getContext().getContentResolver().notifyChange(
-						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_FAMILY_MEMBERS.toString() + "/" + Long.toString(rowID)), null);
-				return rowID;
+						Uri.parse(DataProviderContract.CONTENT_URI_TABLE_FAMILY_MEMBERS.toString() + "/" + Long.toString(rowsUpdated)), null);
+				return rowsUpdated;
 			}
 
 		}

@@ -258,7 +258,7 @@ public class UserLocationBroadcast extends BroadcastReceiver {
     }
 
     //stores the notification state of the current event
-    void updatetable(String stausOfNotif) {
+    void updatetable(String notificationState) {
         // This refreshes event_id so that the update below targets the row selected by the
         // trigger-time check.
         get_EventData_from_DB();
@@ -267,7 +267,7 @@ public class UserLocationBroadcast extends BroadcastReceiver {
         String sel = "id=?";
         String[] selectionArgs = {String.valueOf(event_id)};
         ContentValues values = new ContentValues();
-        values.put("is_notification", stausOfNotif);
+        values.put("is_notification", notificationState);
         // The update goes through the content provider rather than the local db handle, so the
         // change is seen by the provider's users.
         cr.update(DataProviderContract.CONTENT_URI_TABLE_EVENTS, values, sel,

@@ -287,7 +287,7 @@ public class UserLocationBroadcast extends BroadcastReceiver {
         System.out.println("master Id"+ Constants.MASTER_EVENT_ID);
         System.out.println("user Id"+ Constants.USER_ID);
         System.out.println("eventId2" + subeventid);
-        callacceptRejectWrapper = ApiManager.getService().getAttendenceConfirmation(Constants.MASTER_EVENT_ID,Constants.USER_ID,event_id, acceptOrReject);
+        callacceptRejectWrapper = ApiManager.getService().confirmAttendance(Constants.MASTER_EVENT_ID,Constants.USER_ID,event_id, acceptOrReject);
         // The request runs asynchronously. On Android, Retrofit delivers the callbacks on the main
         // thread, which the Toast calls require.
         callacceptRejectWrapper.enqueue(new Callback<AcceptRejectWrapper>() {

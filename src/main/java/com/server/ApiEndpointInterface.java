@@ -206,7 +206,7 @@ public interface ApiEndpointInterface {
 
     @FormUrlEncoded
     @POST("attendEventTrigger")
-    Call<AcceptRejectWrapper> getAttendenceConfirmation(@Field("master_event_id")String master_event_id, @Field("user_id")String user_id,@Field("sub_event_id")String sub_event_id, @Field("status")String status);
+    Call<AcceptRejectWrapper> confirmAttendance(@Field("master_event_id")String master_event_id, @Field("user_id")String user_id,@Field("sub_event_id")String sub_event_id, @Field("status")String status);
 
     @FormUrlEncoded
     @POST("userInfo")

@@ -674,7 +674,7 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
 
 
         // Sends the master event id, the user id, sub_event_id and the answer "Yes" or "No".
-        callAcceptRejectInvitation = ApiManager.getService().getStatusMessage(Constants.MASTER_EVENT_ID, Constants.USER_ID, sub_event_id, acceptOrReject);
+        callAcceptRejectInvitation = ApiManager.getService().sendRsvp(Constants.MASTER_EVENT_ID, Constants.USER_ID, sub_event_id, acceptOrReject);
 
         callAcceptRejectInvitation.enqueue(new Callback<AcceptRejectWrapper>() {
             @Override

@@ -342,7 +342,7 @@ public class EventsDashboard extends AppCompatActivity {
         // The request goes out asynchronously. acceptOrReject and evnt_id must be set before this
         // call; the reply updates the row and answer that were sent, even after another click.
         final String sentEventId = evnt_id, sentAnswer = acceptOrReject;
-        callAcceptRejectInvitation = ApiManager.getService().getStatusMessage(Constants.MASTER_EVENT_ID,Constants.USER_ID,evnt_id,acceptOrReject);
+        callAcceptRejectInvitation = ApiManager.getService().sendRsvp(Constants.MASTER_EVENT_ID,Constants.USER_ID,evnt_id,acceptOrReject);
         callAcceptRejectInvitation.enqueue( new Callback<AcceptRejectWrapper>() {
             @Override
             public void onResponse(Call<AcceptRejectWrapper> call, Response<AcceptRejectWrapper> response) {

@@ -326,7 +326,7 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
      */
     void Accept_Reject_Invitation_toServer() {
         final String sentEventId = evnt_id, sentAnswer = acceptOrReject;
-        callAcceptRejectInvitation = ApiManager.getService().getStatusMessage(Constants.MASTER_EVENT_ID, Constants.USER_ID, evnt_id, acceptOrReject);
+        callAcceptRejectInvitation = ApiManager.getService().sendRsvp(Constants.MASTER_EVENT_ID, Constants.USER_ID, evnt_id, acceptOrReject);
 
         callAcceptRejectInvitation.enqueue(new Callback<AcceptRejectWrapper>() {
             @Override

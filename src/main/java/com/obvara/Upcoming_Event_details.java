@@ -676,7 +676,7 @@ public class Upcoming_Event_details extends AppCompatActivity implements View.On
 
         // Sends the master event id, user id, sub-event id and the current acceptOrReject value.
         // The call runs asynchronously.
-        callAcceptRejectInvitation = ApiManager.getService().getStatusMessage(Constants.MASTER_EVENT_ID,
+        callAcceptRejectInvitation = ApiManager.getService().sendRsvp(Constants.MASTER_EVENT_ID,
                 Constants.USER_ID, sub_event_id, acceptOrReject);
         callAcceptRejectInvitation.enqueue(new Callback<AcceptRejectWrapper>() {
             @Override

@@ -202,7 +202,7 @@ public interface ApiEndpointInterface {
 
     @FormUrlEncoded
     @POST("attendEvent")
-    Call<AcceptRejectWrapper> getStatusMessage(@Field("master_event_id")String master_event_id, @Field("user_id")String user_id,@Field("sub_event_id")String sub_event_id, @Field("status")String status);
+    Call<AcceptRejectWrapper> sendRsvp(@Field("master_event_id")String master_event_id, @Field("user_id")String user_id,@Field("sub_event_id")String sub_event_id, @Field("status")String status);
 
     @FormUrlEncoded
     @POST("attendEventTrigger")

@@ -1128,7 +1128,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
 
     public void SetGridAdapter() {
-        String[] web = {
+        String[] tileNames = {
                 "News",
                 "Events",
                 "Photos",
@@ -1138,7 +1138,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         };
         // The grid is looked up again here because this runs from setLayoutForPackage, before ButterKnife
         // has bound the grid field.
-        GridSilverAdapter adapter = new GridSilverAdapter(this, web);
+        GridSilverAdapter adapter = new GridSilverAdapter(this, tileNames);
         grid = (GridView) findViewById(R.id.grid_lnr_menu);
         grid.setAdapter(adapter);
         Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_animation);
@@ -1148,7 +1148,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, long id) {
                 Intent intent;
-                // Positions follow the order of the web array: 0 News, 1 Events, 2 Photos, 3
+                // Positions follow the order of the tileNames array: 0 News, 1 Events, 2 Photos, 3
                 // Family, 4 Cards, 5 Blessing. Reordering the array without the cases sends taps
                 // to the wrong screen.
                 switch (position) {
@@ -1264,7 +1264,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void DiamondGrid() {
-        String[] web = {
+        String[] tileNames = {
                 "News",
                 "Events",
                 "Photos",
@@ -1277,7 +1277,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
         };
 
-        GridAdapter adapter = new GridAdapter(this, web);
+        GridAdapter adapter = new GridAdapter(this, tileNames);
         grid = (GridView) findViewById(R.id.grid_lnr_menu);
         grid.setAdapter(adapter);
         Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_animation);
@@ -1289,7 +1289,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, long id) {
 
                 Intent intent;
-                // Positions follow the nine-entry web array: 6 is Travel, 7 is Stay at and 8 is
+                // Positions follow the nine-entry tileNames array: 6 is Travel, 7 is Stay at and 8 is
                 // Map. Cases 0 to 5 match the six-tile grid.
                 switch (position) {
 

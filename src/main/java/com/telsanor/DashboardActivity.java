@@ -1473,9 +1473,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     // method to return the return transition
     private Visibility buildReturnTransition() {
-        Slide enterTransition = new Slide();
-        enterTransition.setDuration(getResources().getInteger(R.integer.anim_duration_long));
-        return enterTransition;
+        Slide returnTransition = new Slide();
+        returnTransition.setDuration(getResources().getInteger(R.integer.anim_duration_long));
+        return returnTransition;
     }
 
     // sets the enter transition of this activity's window

@@ -95,8 +95,8 @@ public class GridSilverAdapter extends BaseAdapter
             if(position==0)
             {
 
-                int color_o= Color.parseColor("#53D2C1");
-                text_underline.setBackgroundColor(color_o);
+                int color_0= Color.parseColor("#53D2C1");
+                text_underline.setBackgroundColor(color_0);
 
             }
 

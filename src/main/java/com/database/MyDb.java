@@ -84,7 +84,7 @@ public class MyDb extends SQLiteOpenHelper {
     public MyDb(Context con) {
         // The file name and version 3 identify the store. See onUpgrade before raising the
         // version, since that discards existing rows.
-        super(con, "peldavel.db", null, 3);
+        super(con, "peldavel.db", null, DataProviderContract.DATABASE_VERSION);
         context = con;
 
     }

@@ -952,8 +952,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     public void loadPrivilegeGuestFlag() {
 
-        String IS_PRIVILEGE_GUEST = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE).getString("is_privilege", "");
-        Constants.IS_PRIVILEGE_GUEST = IS_PRIVILEGE_GUEST;
+        Constants.IS_PRIVILEGE_GUEST = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE).getString("is_privilege", "");
     }
 
     @Nullable

@@ -110,7 +110,7 @@ public class UserLocationBroadcast extends BroadcastReceiver {
 
     public void getMasterEventId(){
         // Restore preferences
-        SharedPreferences settings = mContext.getSharedPreferences("MyPrefsFileUpdated", mContext.MODE_PRIVATE);
+        SharedPreferences settings = mContext.getSharedPreferences("MyPrefsFileUpdated", Context.MODE_PRIVATE);
         // A single space is returned when no master event id has been stored.
         MASTER_EVENT_ID = settings.getString("master_event_id", " ");
     }
@@ -258,7 +258,7 @@ public class UserLocationBroadcast extends BroadcastReceiver {
     }
 
     //stores the notification state of the current event
-    void updatetable(String stausOfNotif) {
+    void updatetable(String notificationState) {
         // This refreshes event_id so that the update below targets the row selected by the
         // trigger-time check.
         get_EventData_from_DB();
@@ -267,7 +267,7 @@ public class UserLocationBroadcast extends BroadcastReceiver {
         String sel = "id=?";
         String[] selectionArgs = {String.valueOf(event_id)};
         ContentValues values = new ContentValues();
-        values.put("is_notification", stausOfNotif);
+        values.put("is_notification", notificationState);
         // The update goes through the content provider rather than the local db handle, so the
         // change is seen by the provider's users.
         cr.update(DataProviderContract.CONTENT_URI_TABLE_EVENTS, values, sel,
@@ -287,7 +287,7 @@ public class UserLocationBroadcast extends BroadcastReceiver {
         System.out.println("master Id"+ Constants.MASTER_EVENT_ID);
         System.out.println("user Id"+ Constants.USER_ID);
         System.out.println("eventId2" + subeventid);
-        callacceptRejectWrapper = ApiManager.getService().getAttendenceConfirmation(Constants.MASTER_EVENT_ID,Constants.USER_ID,event_id, acceptOrReject);
+        callacceptRejectWrapper = ApiManager.getService().confirmAttendance(Constants.MASTER_EVENT_ID,Constants.USER_ID,event_id, acceptOrReject);
         // The request runs asynchronously. On Android, Retrofit delivers the callbacks on the main
         // thread, which the Toast calls require.
         callacceptRejectWrapper.enqueue(new Callback<AcceptRejectWrapper>() {

@@ -143,7 +143,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     @Bind(R.id.menu_datetxt1)
     TextView tv_upper_event_date;
     @Bind(R.id.btn_home)
-    Button btnImergency;
+    Button btnInfo;
     @Bind(R.id.btn_back)
     Button btnMenuSettings;
     @Bind(R.id.tvActivityTitle)
@@ -268,7 +268,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind and every findViewById below. Which
         // layout is chosen decides which of the optional bound views exist.
-        TravelLayout();
+        setLayoutForPackage();
         ButterKnife.bind(this);
         System.out.println("setting value in dshboard111111111" + SplashscreenActivity.settings);
         slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_animation);
@@ -293,7 +293,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         countDownStart();
         // This applies the privilege flag stored by an earlier run right away. CheckPrivilegeWeb
         // calls it again once a fresh flag arrives.
-        Previlege_Guest();
+        loadPrivilegeGuestFlag();
         tvBrideName.setText(bride_name);
         tvGroomName.setText(groom_name);
         txt_bridename_final_layout.setText(bride_name);
@@ -310,7 +310,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         // this event it stays null and the address is left empty.
         String loc1 = location != null ? location.replace("\\n", " \n") : "";
         address.setText(loc1);
-        btnImergency.setOnClickListener(this);
+        btnInfo.setOnClickListener(this);
         btnMenuSettings.setOnClickListener(this);
         SharedPreferences prefupdt = getSharedPreferences("MyPrefsFileUpdated", Context.MODE_PRIVATE);
         SharedPreferences prefold = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE);
@@ -333,7 +333,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             } else {
                 // A changed GetUserInfo value is first copied into the "old" file, so the same
                 // change does not trigger another fetch on the next launch.
-                SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileOld", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE).edit();
                 editor.putString("GetUserInfo", getval_GetUserInfo_updated);
                 editor.commit();
                 CheckPrivilegeWeb();
@@ -358,7 +358,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     private void initActionbar() {
         btnMenuSettings.setBackgroundResource(R.drawable.setting);
-        btnImergency.setBackgroundResource(R.drawable.info);
+        btnInfo.setBackgroundResource(R.drawable.info);
         tvActionBarTitle.setText(getString(R.string.menu));
     }
 
@@ -456,7 +456,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         ArrayList<NewsModelResponse> newsModelResponseList = model.getResult();
                         // The table is created on demand, so this path works even if the news
                         // table has never been made.
-                        db = openOrCreateDatabase("peldavel.db", 0, null);
+                        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
                         db.execSQL("CREATE TABLE IF NOT EXISTS news (id VARCHAR2,title VARCHAR2,datetime VARCHAR2,news_event_id VARCHAR2,description VARCHAR2);");
                         cursor = db.rawQuery("SELECT * FROM news WHERE news_event_id=?", new String[]{MASTER_EVENT_ID});
                         // News is inserted only when no rows exist yet for this event. Once
@@ -496,7 +496,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         }
         // openDatabase throws when the file cannot be opened, leaving checkDB null. True therefore
         // means the file opened read-only at least once.
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     @Override
@@ -535,17 +535,17 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void stopLocationService() {
-        UserLocationBroadcast bd = new UserLocationBroadcast();
+        UserLocationBroadcast locationBroadcast = new UserLocationBroadcast();
         // The GPS service is stopped only once UserLocationBroadcast reports that its notification
         // has already been shown.
-        if (bd.alreadyDisplayedNotification) {
+        if (locationBroadcast.alreadyDisplayedNotification) {
             Intent locationServiceIntent = new Intent(DashboardActivity.this, GPSService.class);
             stopService(locationServiceIntent);
         }
     }
 
     public void displayNews() {
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         // The list is rebuilt from the cached rows for the current master event on every call.
         curdata = db.rawQuery("SELECT * FROM news WHERE news_event_id=?", new String[]{MASTER_EVENT_ID});
         if (curdata != null) {
@@ -570,13 +570,13 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
 
     public void createSharedPrefereneOLD() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefsFileOld", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE);
         pref.edit();
     }
 
 
     public void putValuesInSharedPreference() {
-        SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileUpdated", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileUpdated", Context.MODE_PRIVATE).edit();
         // The keys written here are the ones onCreate compares against "MyPrefsFileOld". Renaming
         // one breaks that comparison. commit writes synchronously before returning.
         editor.putString("GetUserInfo", val_GetUserInfo);
@@ -589,7 +589,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void get_EventData_from_DB() {
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         // The table's presence is checked in sqlite_master first, so the select below never runs
         // against a missing events_list table.
         Cursor cursor = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = 'events_list'", null);
@@ -645,12 +645,12 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     public void getMasterEventId() {
         // When nothing is stored, the id is a single space, not null, and every query keyed on it
         // then finds no rows. The value is mirrored into Constants for other screens.
-        MASTER_EVENT_ID = getSharedPreferences("MyPrefsFileUpdated", 0).getString("master_event_id", " ");
+        MASTER_EVENT_ID = getSharedPreferences("MyPrefsFileUpdated", Context.MODE_PRIVATE).getString("master_event_id", " ");
         Constants.MASTER_EVENT_ID = MASTER_EVENT_ID;
     }
 
     public void getbride_groom() {
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         // If several rows share this id, the last one read wins. With no row, every field stays
         // null.
         Cursor c = db.rawQuery("SELECT * FROM master_event_ids WHERE id=?", new String[]{MASTER_EVENT_ID});
@@ -676,7 +676,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void create_masterEvents_table() {
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS master_event_ids (id VARCHAR2,master_event VARCHAR2,bride VARCHAR2,groom VARCHAR2,date VARCHAR2,event_date VARCHAR2);");
         // All rows are removed; the table itself and its columns are kept.
         db.delete("master_event_ids", null, null);
@@ -686,7 +686,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     public void insert_masterEvents_table() {
         ContentValues insertvalue = new ContentValues();
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         insertvalue.clear();
         insertvalue.put("id", master_event_id);
         insertvalue.put("master_event", master_event_name);
@@ -713,8 +713,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         try {
             // SQLiteDatabase.insert reports a failed row by returning -1 rather than throwing, so
             // this negative check is what surfaces the failure.
-            long chk_date = db.insert("master_event_ids", null, insertvalue);
-            if (chk_date < 0) {
+            long rowId = db.insert("master_event_ids", null, insertvalue);
+            if (rowId < 0) {
                 Toast.makeText(this, "DataNotAdded", Toast.LENGTH_SHORT).show();
             }
 
@@ -726,7 +726,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     public void find_U_ID_Phone() {
 
 
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         Cursor c = db.rawQuery("select * from user_details", null);
 
         if (c != null) {
@@ -782,13 +782,13 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 }
                 if (getUserInfoWrapper.getStatus().equals("1")) {
                     // Only the first result entry is read. The flag is stored in "MyPrefsFileOld",
-                    // and Previlege_Guest then copies it into Constants.
+                    // and loadPrivilegeGuestFlag then copies it into Constants.
                     chk_is_privilege = getUserInfoWrapper.getResult().get(0).getIsPrivillege();
                     is_privilege = chk_is_privilege;
-                    SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileOld", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE).edit();
                     editor.putString("is_privilege", is_privilege);
                     editor.commit();
-                    Previlege_Guest();
+                    loadPrivilegeGuestFlag();
                 }
             }
 
@@ -817,8 +817,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                     // Events arrive grouped inside each result. Every event is written as its own
                     // master_event_ids row, and afterwards the shared fields hold the last event's
                     // values.
-                    List<com.telsanor.modelDashboard.Result> eventresult = new ArrayList<com.telsanor.modelDashboard.Result>(eventWrapper.getResult().size());
-                    eventresult = eventWrapper.getResult();
+                    List<com.telsanor.modelDashboard.Result> eventresult = eventWrapper.getResult();
                     for (int i = 0; i < eventresult.size(); i++) {
                         List<Event> eventlist = new ArrayList<Event>(eventresult.get(i).getEvent());
                         for (int j = 0; j < eventlist.size(); j++) {
@@ -875,7 +874,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         });
     }
 
-    public void SeletTravel() {
+    public void selectTravel() {
 
         // Silver users go to the news list; every other package goes to the travel splash screen.
         // Both need a network connection.
@@ -891,8 +890,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
 
             if (NetworkUtils.isNetworkAvailable(this)) {
-                Intent msngr = new Intent(this, PriGuestJson_splashscreen.class);
-                startActivity(msngr);
+                Intent travelIntent = new Intent(this, PriGuestJson_splashscreen.class);
+                startActivity(travelIntent);
 
             } else {
                 Toast.makeText(getApplicationContext(), "Please check your network connection", Toast.LENGTH_SHORT).show();
@@ -903,7 +902,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     }
 
-    public void TravelLayout() {
+    public void setLayoutForPackage() {
         // Silver and gold packages get the six-tile layout. Otherwise the template picks the
         // layout: template 3 uses final_layout, while templates 1, 2 and "4" share template1, all
         // with the nine-tile grid.
@@ -941,7 +940,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         // setStatusBarColor exists from API 21, and it only takes effect with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set. COLOR_CODE must be a "#RRGGBB" or "#AARRGGBB"
         // string, or parseColor throws.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
@@ -951,10 +950,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    public void Previlege_Guest() {
+    public void loadPrivilegeGuestFlag() {
 
-        String IS_PRIVILEGE_GUEST = getSharedPreferences("MyPrefsFileOld", 0).getString("is_privilege", "");
-        Constants.IS_PRIVILEGE_GUEST = IS_PRIVILEGE_GUEST;
+        Constants.IS_PRIVILEGE_GUEST = getSharedPreferences("MyPrefsFileOld", Context.MODE_PRIVATE).getString("is_privilege", "");
     }
 
     @Nullable
@@ -1096,7 +1094,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         System.out.println("My Date");
         String mydate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
         System.out.println("My Date" + mydate);
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         // time_to_start_event is compared as text against DATE('now'), a "YYYY-MM-DD" string in
         // UTC. A value carrying a time on today's date sorts after the bare date, so today's
         // events still match. At most two rows come back, earliest first.
@@ -1129,7 +1127,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
 
     public void SetGridAdapter() {
-        String[] web = {
+        String[] tileNames = {
                 "News",
                 "Events",
                 "Photos",
@@ -1137,9 +1135,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 "Cards",
                 "Blessing"
         };
-        // The grid is looked up again here because this runs from TravelLayout, before ButterKnife
+        // The grid is looked up again here because this runs from setLayoutForPackage, before ButterKnife
         // has bound the grid field.
-        GridSilverAdapter adapter = new GridSilverAdapter(this, web);
+        GridSilverAdapter adapter = new GridSilverAdapter(this, tileNames);
         grid = (GridView) findViewById(R.id.grid_lnr_menu);
         grid.setAdapter(adapter);
         Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_animation);
@@ -1149,7 +1147,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, long id) {
                 Intent intent;
-                // Positions follow the order of the web array: 0 News, 1 Events, 2 Photos, 3
+                // Positions follow the order of the tileNames array: 0 News, 1 Events, 2 Photos, 3
                 // Family, 4 Cards, 5 Blessing. Reordering the array without the cases sends taps
                 // to the wrong screen.
                 switch (position) {
@@ -1181,9 +1179,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         break;
                     case 2:
                         if (u_id != null) {
-                            Intent intent1 = new Intent(DashboardActivity.this, Moments.class);
-                            intent1.putExtra("HTML_PATH", "moments");
-                            startActivity(intent1);
+                            Intent momentsIntent = new Intent(DashboardActivity.this, Moments.class);
+                            momentsIntent.putExtra("HTML_PATH", "moments");
+                            startActivity(momentsIntent);
                             overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please Register", Toast.LENGTH_LONG).show();
@@ -1220,8 +1218,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                                 overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
 
                             } else {
-                                Intent intent3 = new Intent(getApplicationContext(), GallaryActivity.class);
-                                startActivity(intent3);
+                                Intent galleryIntent = new Intent(getApplicationContext(), GallaryActivity.class);
+                                startActivity(galleryIntent);
                                 overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                             }
                         } else {
@@ -1265,7 +1263,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void DiamondGrid() {
-        String[] web = {
+        String[] tileNames = {
                 "News",
                 "Events",
                 "Photos",
@@ -1278,7 +1276,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
         };
 
-        GridAdapter adapter = new GridAdapter(this, web);
+        GridAdapter adapter = new GridAdapter(this, tileNames);
         grid = (GridView) findViewById(R.id.grid_lnr_menu);
         grid.setAdapter(adapter);
         Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_animation);
@@ -1290,7 +1288,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, long id) {
 
                 Intent intent;
-                // Positions follow the nine-entry web array: 6 is Travel, 7 is Stay at and 8 is
+                // Positions follow the nine-entry tileNames array: 6 is Travel, 7 is Stay at and 8 is
                 // Map. Cases 0 to 5 match the six-tile grid.
                 switch (position) {
 
@@ -1325,9 +1323,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
                     case 2:
                         if (u_id != null) {
-                            Intent intent1 = new Intent(DashboardActivity.this, Moments.class);
-                            intent1.putExtra("HTML_PATH", "moments");
-                            startActivity(intent1);
+                            Intent momentsIntent = new Intent(DashboardActivity.this, Moments.class);
+                            momentsIntent.putExtra("HTML_PATH", "moments");
+                            startActivity(momentsIntent);
                             overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please Register", Toast.LENGTH_LONG).show();
@@ -1361,8 +1359,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                                 overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
 
                             } else {
-                                Intent intent3 = new Intent(getApplicationContext(), GallaryActivity.class);
-                                startActivity(intent3);
+                                Intent galleryIntent = new Intent(getApplicationContext(), GallaryActivity.class);
+                                startActivity(galleryIntent);
                                 overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                             }
                         } else {
@@ -1474,9 +1472,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     // method to return the return transition
     private Visibility buildReturnTransition() {
-        Slide enterTransition = new Slide();
-        enterTransition.setDuration(getResources().getInteger(R.integer.anim_duration_long));
-        return enterTransition;
+        Slide returnTransition = new Slide();
+        returnTransition.setDuration(getResources().getInteger(R.integer.anim_duration_long));
+        return returnTransition;
     }
 
     // sets the enter transition of this activity's window

@@ -58,13 +58,12 @@ public class GridSilverAdapter extends BaseAdapter
         // every call, so a recycled tile shows this position's label and colours.
         if (convertView == null) {
 
-            grid = new View(mContext);
             grid = inflater.inflate(R.layout.custom_grid, null);
         } else
         {
 
 
-            grid = (View) convertView;
+            grid = convertView;
         }
 
             TextView textView = (TextView) grid.findViewById(R.id.text_menu);
@@ -96,8 +95,8 @@ public class GridSilverAdapter extends BaseAdapter
             if(position==0)
             {
 
-                int color_o= Color.parseColor("#53D2C1");
-                text_underline.setBackgroundColor(color_o);
+                int color_0= Color.parseColor("#53D2C1");
+                text_underline.setBackgroundColor(color_0);
 
             }
 

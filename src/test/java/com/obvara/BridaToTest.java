@@ -26,7 +26,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J20 my invitations: Events tile → BridaTo → myinvitation → EventsDashboard (list; pager in EventsDashboardTest). */
+/** My invitations: Events tile → BridaTo → myinvitation → EventsDashboard (list; pager in EventsDashboardTest). */
 @RunWith(RobolectricTestRunner.class)
 public class BridaToTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 card → details, share, music; J21 RSVP there; J25 social wall; J26 attendees; J27 food menu. */
+/** Card → details, share, music; RSVP there; social wall; attendees; food menu. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 

@@ -22,7 +22,7 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 photos: Selfie tile → momentsById → grid → SinglePhoto on the tapped photo. */
+/** Photos: Selfie tile → momentsById → grid → SinglePhoto on the tapped photo. */
 @RunWith(RobolectricTestRunner.class)
 public class EventPhotosdDisplayTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 upload: grid's add button → gallery → crop → comment → eventImage → the grid shows it. */
+/** Upload: grid's add button → gallery → crop → comment → eventImage → the grid shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventUploadPhotoActivityTest {
 

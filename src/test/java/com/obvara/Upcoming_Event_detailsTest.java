@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43 the upcoming twins: Upcoming_Event_Full_Image → Upcoming_Event_details → its photos and upload. */
+/** The upcoming-event screens: Upcoming_Event_Full_Image → Upcoming_Event_details → its photos and upload. */
 @RunWith(RobolectricTestRunner.class)
 public class Upcoming_Event_detailsTest {
 

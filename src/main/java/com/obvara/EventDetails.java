@@ -796,7 +796,7 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
 
         // Window.setStatusBarColor exists from API 21. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be
         // set for the color to apply.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int mycol = Color.parseColor(Constants.COLOR_CODE);

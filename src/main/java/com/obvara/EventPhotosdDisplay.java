@@ -201,7 +201,7 @@ public class EventPhotosdDisplay extends AppCompatActivity {
 
         // Window.setStatusBarColor exists only from API 21, so older devices keep their default
         // status bar.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
             // let the window draw the system bar backgrounds:

@@ -174,7 +174,7 @@ public class Upcoming_Event_Full_Image extends AppCompatActivity {
 
     public  void Statusbarcolor(){
         // The status bar colour can only be set from API 21 onward.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int mycol= Color.parseColor(Constants.COLOR_CODE);

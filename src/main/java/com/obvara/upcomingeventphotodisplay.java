@@ -196,7 +196,7 @@ public class upcomingeventphotodisplay extends AppCompatActivity {
 
     public  void Statusbarcolor(){
         // The status bar colour can only be set from API 21 onward.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int mycol= Color.parseColor(Constants.COLOR_CODE);

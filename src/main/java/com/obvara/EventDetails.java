@@ -732,10 +732,10 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
     @Nullable
     public void onBackPressed() {
         // Both branches behave the same. Back always starts EventsDashboard with NEW_TASK,
-        // CLEAR_TOP and the raw flag 32768, and then finishes this screen.
+        // CLEAR_TOP and CLEAR_TASK, and then finishes this screen.
         if (eventflag == null) {
             Intent homeint = new Intent(EventDetails.this, EventsDashboard.class);
-            homeint.addFlags(32768);
+            homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             homeint.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(homeint);
@@ -743,7 +743,7 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
             finish();
         } else {
             Intent homeint = new Intent(EventDetails.this, EventsDashboard.class);
-            homeint.addFlags(32768);
+            homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             homeint.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(homeint);
@@ -759,7 +759,7 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
     public void homeBtnClick() {
         // Uses the same flags as back, but targets DashboardActivity.
         Intent homeint = new Intent(EventDetails.this, DashboardActivity.class);
-        homeint.addFlags(32768);
+        homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         homeint.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(homeint);

@@ -33,8 +33,7 @@ public class EventDetailPhotoAdapter extends RecyclerView.Adapter<RecylerViewHol
     public RecylerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_eventdetail_photo, null);
-        RecylerViewHolders rcv = new RecylerViewHolders(layoutView);
-        return rcv;
+        return new RecylerViewHolders(layoutView);
     }
 
     @Override

@@ -138,8 +138,7 @@ public class EventPhotosdDisplay extends AppCompatActivity {
                     // Image URLs are copied into strURL in the order the server returned them.
                     strURL = new String[photolist.size()];
                     for (int i = 0; i < photolist.size(); i++) {
-                        String strUrl = photolist.get(i).getImage();
-                        strURL[i] = strUrl;
+                        strURL[i] = photolist.get(i).getImage();
                     }
                     // If status "1" comes with no photos, the grid and the no-record text stay as
                     // they were.

@@ -137,8 +137,7 @@ public class upcomingeventphotodisplay extends AppCompatActivity {
                     List<PhotosResult> photolist = eventPhotosWrapper.getResult();
                     strURL = new String[photolist.size()];
                     for (int i = 0; i < photolist.size(); i++) {
-                        String strUrl = photolist.get(i).getImage();
-                        strURL[i] = strUrl;
+                        strURL[i] = photolist.get(i).getImage();
                         }
                     // A "1" status with an empty list leaves the grid as it was, and the no-record
                     // text is not shown.

@@ -29,7 +29,7 @@ import com.utils.TypefaceCache;
 public class Eventimage_fullview extends AppCompatActivity {
     ImageView fullImg;
     TextView eventName, eventLocation, eventTime;
-    RelativeLayout linearLayout_background;
+    RelativeLayout relativeLayout_background;
     String img_url, event_name, Event_locaion, Event_time;
     @Bind(R.id.tvActivityTitle) TextView tvActivityTitle;
     Thread thread;
@@ -41,7 +41,7 @@ public class Eventimage_fullview extends AppCompatActivity {
         ButterKnife.bind(Eventimage_fullview.this);
 
         overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
-        linearLayout_background = (RelativeLayout) this.findViewById(R.id.event_imglnr_background);
+        relativeLayout_background = (RelativeLayout) this.findViewById(R.id.event_imglnr_background);
         SetBackground();
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(Color.parseColor(Constants.COLOR_CODE));
@@ -164,14 +164,14 @@ public class Eventimage_fullview extends AppCompatActivity {
     public void SetBackground() {
         if (Constants.TEMPLATE != null && !Constants.TEMPLATE.equals("")) {
             if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE1)) {
-                linearLayout_background.setBackgroundResource(R.drawable.silverbackground);
+                relativeLayout_background.setBackgroundResource(R.drawable.silverbackground);
             } else if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE2)) {
-                linearLayout_background.setBackgroundResource(R.drawable.gold_background);
+                relativeLayout_background.setBackgroundResource(R.drawable.gold_background);
             } else if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)) {
-                linearLayout_background.setBackgroundResource(R.drawable.temp3bg);
+                relativeLayout_background.setBackgroundResource(R.drawable.temp3bg);
             }
         } else {
-            linearLayout_background.setBackgroundResource(R.drawable.silverbackground); }
+            relativeLayout_background.setBackgroundResource(R.drawable.silverbackground); }
     }
     public void Statusbarcolor() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

@@ -75,7 +75,7 @@ public class upcomingeventuploadphoto extends AppCompatActivity {
     String comment,subeventid,Subeventidtoserver;
     ByteArrayOutputStream bos;
     RelativeLayout relativeLayout_background;
-    File f;
+    File imageFile;
     Call<UploadImageWrapper> callUploadImageToServer;
     Bitmap photo;
     private Uri mImageCaptureUri;
@@ -255,9 +255,9 @@ public class upcomingeventuploadphoto extends AppCompatActivity {
         if (upload_pic != null) {
             try {
                 // The file name is fixed, so each upload overwrites the previous cached file.
-                f = new File(getCacheDir(), "image.png");
+                imageFile = new File(getCacheDir(), "image.png");
 
-                FileOutputStream fos = new FileOutputStream(f);
+                FileOutputStream fos = new FileOutputStream(imageFile);
                 fos.write(upload_pic);
                 fos.flush();
                 fos.close();
@@ -268,7 +268,7 @@ public class upcomingeventuploadphoto extends AppCompatActivity {
                         Utility.getRetroRequestString(Constants.USER_ID),
                         Utility.getRetroRequestString(subeventid),
                         Utility.getRetroRequestString(comment),
-                        Utility.getRetroRequestImage("user_pic", f));
+                        Utility.getRetroRequestImage("user_pic", imageFile));
                 final ProgressDialog progressDialog =new ProgressDialog(upcomingeventuploadphoto.this);
                 progressDialog.setMessage("Loading");
                 progressDialog.show();

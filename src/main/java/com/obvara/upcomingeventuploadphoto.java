@@ -116,7 +116,7 @@ public class upcomingeventuploadphoto extends AppCompatActivity {
         btn_upload_pic_now.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View view1) {
+            public void onClick(View view) {
 
                 // The button only checks for a decoded bitmap. UploadPhotoOnServer separately
                 // checks for the encoded bytes.
@@ -135,7 +135,7 @@ public class upcomingeventuploadphoto extends AppCompatActivity {
         img_upload.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View view1) {
+            public void onClick(View view) {
 
                 // 8003 is the code onRequestPermissionsResult matches. When permission is missing,
                 // the gallery opens from that callback instead.

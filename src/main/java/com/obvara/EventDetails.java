@@ -808,9 +808,9 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
     public void EventGrid() {
         // The label order fixes the grid positions used in onItemClick: 0 Location, 1 Food, 2
         // Social Wall, 3 Selfie.
-        String[] web = {"Location", "Food", "Social Wall", "Selfie"};
+        String[] labels = {"Location", "Food", "Social Wall", "Selfie"};
 
-        event_grid_adapter adapter = new event_grid_adapter(this, web);
+        event_grid_adapter adapter = new event_grid_adapter(this, labels);
         grid.setAdapter(adapter);
 
         grid.setOnTouchListener(new View.OnTouchListener() {

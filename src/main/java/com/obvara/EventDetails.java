@@ -844,11 +844,11 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
                         break;
                     case 1:
 
-                        Intent i1 = new Intent(EventDetails.this, Food_Menu.class);
-                        i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        i1.putExtra("sub_evnt_id", eventid);
-                        i1.putExtra("event_name", event_name);
-                        startActivity(i1);
+                        Intent foodMenuIntent = new Intent(EventDetails.this, Food_Menu.class);
+                        foodMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        foodMenuIntent.putExtra("sub_evnt_id", eventid);
+                        foodMenuIntent.putExtra("event_name", event_name);
+                        startActivity(foodMenuIntent);
                         overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                         break;
 
@@ -866,8 +866,8 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
                         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 
 
-                            Intent i3 = new Intent(EventDetails.this, EventPhotosdDisplay.class);
-                            startActivity(i3);
+                            Intent photosIntent = new Intent(EventDetails.this, EventPhotosdDisplay.class);
+                            startActivity(photosIntent);
                             overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                             break;
 

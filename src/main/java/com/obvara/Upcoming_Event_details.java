@@ -327,19 +327,19 @@ public class Upcoming_Event_details extends AppCompatActivity implements View.On
                 startActivity(i);
                 break;
             case R.id.btn_eventdetail_details:
-                Intent i1 = new Intent(this, MapsActivity.class);
-                i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i1.putExtra("evnt_lat", lat);
-                i1.putExtra("evnt_lng", lng);
-                startActivity(i1);
+                Intent mapIntent = new Intent(this, MapsActivity.class);
+                mapIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mapIntent.putExtra("evnt_lat", lat);
+                mapIntent.putExtra("evnt_lng", lng);
+                startActivity(mapIntent);
                 break;
 
             case R.id.btn_eventdetails_foodmenu:
-                Intent ii = new Intent(this, Food_Menu.class);
-                ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ii.putExtra("sub_evnt_id", eventid);
-                ii.putExtra("event_name", event_name);
-                startActivity(ii);
+                Intent foodMenuIntent = new Intent(this, Food_Menu.class);
+                foodMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                foodMenuIntent.putExtra("sub_evnt_id", eventid);
+                foodMenuIntent.putExtra("event_name", event_name);
+                startActivity(foodMenuIntent);
                 break;
             case R.id.btnSocialWall:
                 // The social wall opens only when a network is available. Otherwise only a toast

@@ -95,7 +95,7 @@ public class Upcoming_Event_details extends AppCompatActivity implements View.On
      * launch with extras overwrites them.
      */
     static String eventid, event_name, event_location, event_time, smallimg_url, largeimg_url, lat, lng, acceptOrReject;
-    private String TAG = EventDetails.class.getSimpleName();
+    private String TAG = Upcoming_Event_details.class.getSimpleName();
     @Bind(R.id.tvActivityTitle)
     TextView tvActivityTitle;
     RelativeLayout relativeLayout_background;

@@ -29,8 +29,8 @@ public class SinglePhoto extends AppCompatActivity implements View.OnClickListen
     @Bind(R.id.rel_single_photo)
     RelativeLayout relativeLayout_background;
     /**
-     * Shared by all instances. onCreate resets it to 0, and upcomingeventphotodisplay sets it to 1
-     * when it opens.
+     * Shared by all instances. onCreate resets it to 0, and EventPhotosdDisplay and
+     * upcomingeventphotodisplay set it to 1 when they open.
      */
     static int uploadFlag=0;
     @Override

@@ -79,7 +79,7 @@ public class upcomingeventphotodisplay extends AppCompatActivity {
         btn_addPhotoEvents = (Button) findViewById(R.id.btn_addPhotoEvents);
         txt_norecord = (TextView) findViewById(R.id.txt_evnt_photo_norecord);
 
-        // Read by SinglePhoto, whose onCreate sets it back to 0.
+        // SinglePhoto's onCreate sets it back to 0.
         SinglePhoto.uploadFlag=1;
 
         LoadPhotosFromServer();

@@ -14,7 +14,7 @@ import com.peldavel.R;
 /**
  * Grid adapter that shows one image per URL in data, loaded with Glide.
  */
-public class EventDetailPhotoAdapter extends RecyclerView.Adapter<RecylerViewHolders> {
+public class EventDetailPhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
     String data[];
     private Context context;
 
@@ -30,14 +30,14 @@ public class EventDetailPhotoAdapter extends RecyclerView.Adapter<RecylerViewHol
     }
 
     @Override
-    public RecylerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
+    public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_eventdetail_photo, null);
-        return new RecylerViewHolders(layoutView);
+        return new PhotoViewHolder(layoutView);
     }
 
     @Override
-    public void onBindViewHolder(RecylerViewHolders holder, int position) {
+    public void onBindViewHolder(PhotoViewHolder holder, int position) {
         int height;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Screen height in pixels is divided by density and then by three. For example, 1920 px at

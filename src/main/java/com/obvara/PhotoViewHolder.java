@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import com.peldavel.R;
 
-public class RecylerViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener{
+public class PhotoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
     public ImageView imageView;
     /** The URLs of the adapter that last bound this holder, set on each bind. */
     String data[];
-    public RecylerViewHolders(View itemView) {
+    public PhotoViewHolder(View itemView) {
         super(itemView);
         itemView.setOnClickListener(this);
         imageView=(ImageView)itemView.findViewById(R.id.imagePhotoRow);

@@ -732,10 +732,10 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
     @Nullable
     public void onBackPressed() {
         // Both branches behave the same. Back always starts EventsDashboard with NEW_TASK,
-        // CLEAR_TOP and the raw flag 32768, and then finishes this screen.
+        // CLEAR_TOP and CLEAR_TASK, and then finishes this screen.
         if (eventflag == null) {
             Intent homeint = new Intent(EventDetails.this, EventsDashboard.class);
-            homeint.addFlags(32768);
+            homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             homeint.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(homeint);
@@ -743,7 +743,7 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
             finish();
         } else {
             Intent homeint = new Intent(EventDetails.this, EventsDashboard.class);
-            homeint.addFlags(32768);
+            homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             homeint.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(homeint);
@@ -759,7 +759,7 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
     public void homeBtnClick() {
         // Uses the same flags as back, but targets DashboardActivity.
         Intent homeint = new Intent(EventDetails.this, DashboardActivity.class);
-        homeint.addFlags(32768);
+        homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         homeint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         homeint.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(homeint);
@@ -796,7 +796,7 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
 
         // Window.setStatusBarColor exists from API 21. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be
         // set for the color to apply.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int mycol = Color.parseColor(Constants.COLOR_CODE);
@@ -808,9 +808,9 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
     public void EventGrid() {
         // The label order fixes the grid positions used in onItemClick: 0 Location, 1 Food, 2
         // Social Wall, 3 Selfie.
-        String[] web = {"Location", "Food", "Social Wall", "Selfie"};
+        String[] labels = {"Location", "Food", "Social Wall", "Selfie"};
 
-        event_grid_adapter adapter = new event_grid_adapter(this, web);
+        event_grid_adapter adapter = new event_grid_adapter(this, labels);
         grid.setAdapter(adapter);
 
         grid.setOnTouchListener(new View.OnTouchListener() {
@@ -844,11 +844,11 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
                         break;
                     case 1:
 
-                        Intent i1 = new Intent(EventDetails.this, Food_Menu.class);
-                        i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        i1.putExtra("sub_evnt_id", eventid);
-                        i1.putExtra("event_name", event_name);
-                        startActivity(i1);
+                        Intent foodMenuIntent = new Intent(EventDetails.this, Food_Menu.class);
+                        foodMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        foodMenuIntent.putExtra("sub_evnt_id", eventid);
+                        foodMenuIntent.putExtra("event_name", event_name);
+                        startActivity(foodMenuIntent);
                         overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                         break;
 
@@ -866,8 +866,8 @@ public class EventDetails extends AppCompatActivity implements View.OnClickListe
                         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 
 
-                            Intent i3 = new Intent(EventDetails.this, EventPhotosdDisplay.class);
-                            startActivity(i3);
+                            Intent photosIntent = new Intent(EventDetails.this, EventPhotosdDisplay.class);
+                            startActivity(photosIntent);
                             overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
                             break;
 

@@ -138,8 +138,7 @@ public class EventPhotosdDisplay extends AppCompatActivity {
                     // Image URLs are copied into strURL in the order the server returned them.
                     strURL = new String[photolist.size()];
                     for (int i = 0; i < photolist.size(); i++) {
-                        String strUrl = photolist.get(i).getImage();
-                        strURL[i] = strUrl;
+                        strURL[i] = photolist.get(i).getImage();
                     }
                     // If status "1" comes with no photos, the grid and the no-record text stay as
                     // they were.
@@ -201,7 +200,7 @@ public class EventPhotosdDisplay extends AppCompatActivity {
 
         // Window.setStatusBarColor exists only from API 21, so older devices keep their default
         // status bar.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
             // let the window draw the system bar backgrounds:

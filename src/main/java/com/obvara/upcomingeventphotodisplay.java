@@ -79,7 +79,7 @@ public class upcomingeventphotodisplay extends AppCompatActivity {
         btn_addPhotoEvents = (Button) findViewById(R.id.btn_addPhotoEvents);
         txt_norecord = (TextView) findViewById(R.id.txt_evnt_photo_norecord);
 
-        // Read by SinglePhoto, whose onCreate sets it back to 0.
+        // SinglePhoto's onCreate sets it back to 0.
         SinglePhoto.uploadFlag=1;
 
         LoadPhotosFromServer();
@@ -137,8 +137,7 @@ public class upcomingeventphotodisplay extends AppCompatActivity {
                     List<PhotosResult> photolist = eventPhotosWrapper.getResult();
                     strURL = new String[photolist.size()];
                     for (int i = 0; i < photolist.size(); i++) {
-                        String strUrl = photolist.get(i).getImage();
-                        strURL[i] = strUrl;
+                        strURL[i] = photolist.get(i).getImage();
                         }
                     // A "1" status with an empty list leaves the grid as it was, and the no-record
                     // text is not shown.
@@ -196,7 +195,7 @@ public class upcomingeventphotodisplay extends AppCompatActivity {
 
     public  void Statusbarcolor(){
         // The status bar colour can only be set from API 21 onward.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int mycol= Color.parseColor(Constants.COLOR_CODE);

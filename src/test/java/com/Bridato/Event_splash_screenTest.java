@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the picked event's names, parents and god lines on its template's background, then the dashboard. */
+/** The picked event's names, parents and god lines on its template's background, then the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class Event_splash_screenTest {
 

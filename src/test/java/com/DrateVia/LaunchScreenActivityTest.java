@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05 pick an event in a tab, J06 join by code, J07 refresh, J08 accept/reject, J09 delete a past event. */
+/** Pick an event in a tab, join by code, refresh, accept/reject, delete a past event. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchScreenActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: the chat page of the stored user. */
+/** The chat page of the stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerActivityTest {
 

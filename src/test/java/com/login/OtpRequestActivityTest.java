@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02 ask for an OTP, J03 log in with it, J13 the push token sent at login. */
+/** Ask for an OTP, log in with it, and the push token sent at login. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpRequestActivityTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J12: after sign-in the tooltip shows over the launch screen, then the launch screen comes back. */
+/** After sign-in the tooltip shows over the launch screen, then the launch screen comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class Tooltip_activityTest {
 

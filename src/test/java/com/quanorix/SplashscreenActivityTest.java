@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the launcher opens the OTP screen for nobody, the dashboard for a known user and event. */
+/** The launcher opens the OTP screen for nobody, the dashboard for a known user and event. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashscreenActivityTest {
 

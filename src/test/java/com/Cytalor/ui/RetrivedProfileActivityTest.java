@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J04 register a new user; J11 view, edit and save the profile with a new picture; the form's
+ * Register a new user; view, edit and save the profile with a new picture; the form's
  * checks, "Please Register" and the storage-permission retry.
  */
 @RunWith(RobolectricTestRunner.class)

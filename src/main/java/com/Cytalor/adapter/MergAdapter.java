@@ -344,12 +344,12 @@ public class MergAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * true shows a dialog of type 2 whose button opens LaunchScreenActivity with "pasttab" = "2".
-     * false shows type 1, whose button only dismisses it.
+     * true shows a success dialog whose button opens LaunchScreenActivity with "pasttab" = "2".
+     * false shows an error dialog, whose button only dismisses it.
      */
     private void showSuccessDialog(boolean value, String message) {
         if (value) {
-            Utility.sweetDialogShow(context, 2, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(context, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     Intent details_intent = new Intent(context, LaunchScreenActivity.class);
@@ -358,7 +358,7 @@ public class MergAdapter extends BaseExpandableListAdapter {
                 }
             }, Constants.SUCCESS, message);
         } else {
-            Utility.sweetDialogShow(context, 1, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(context, SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     sweetAlertDialog.dismissWithAnimation();

@@ -990,7 +990,7 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
         {
 
             Utility.sweetDialogShow(RetrivedProfileActivity.this,
-                    2,
+                    SweetAlertDialog.SUCCESS_TYPE,
                     new SweetAlertDialog.OnSweetClickListener()
                     {
                         @Override
@@ -1005,7 +1005,7 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
         else
         {
             Utility.sweetDialogShow(RetrivedProfileActivity.this,
-                    1,
+                    SweetAlertDialog.ERROR_TYPE,
                     new SweetAlertDialog.OnSweetClickListener()
                     {
                         @Override

@@ -1204,7 +1204,7 @@ int mycol=Color.parseColor(Constants.COLOR_CODE);
      */
     public void Statusbarcolor()
     {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if(Constants.COLOR_CODE!=null) {
                 if (Constants.COLOR_CODE.equals("")) {
                     Window window = this.getWindow();

@@ -87,7 +87,7 @@ public class InformationActivity extends AppCompatActivity {
     }
 
     public void Statusbarcolor(){
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int myCol = Color.parseColor(Constants.COLOR_CODE);

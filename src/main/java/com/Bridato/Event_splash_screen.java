@@ -70,7 +70,7 @@ public class Event_splash_screen extends AppCompatActivity {
         if (Constants.TEMPLATE != null) {
             // Template "3" always uses the fixed red. Any other non-null template takes
             // COLOR_CODE, so that must be a string Color.parseColor accepts.
-            if (Constants.TEMPLATE.equals("3")) {
+            if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)) {
                 txtgod1.setTextColor(Color.parseColor("#9F1127"));
                 txtgod2.setTextColor(Color.parseColor("#9F1127"));
                 txtgod3.setTextColor(Color.parseColor("#9F1127"));

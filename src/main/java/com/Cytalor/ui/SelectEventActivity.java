@@ -277,7 +277,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
      * reloads from the provider.
      */
     public void getfromdb() {
-        getActivity().getLoaderManager().restartLoader(0, null, this);
+        getActivity().getLoaderManager().restartLoader(URL_MASTER_EVENTS_LIST, null, this);
     }
 
 

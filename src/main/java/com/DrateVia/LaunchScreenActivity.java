@@ -501,7 +501,7 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
     public void currentMasterEventInsert(String master_event_name, String master_event_id, String packages,
                                          String template, String colorCode, String textViewColor, String invitationTextColor)
     {
-        SharedPreferences settings = this.getSharedPreferences("MyPrefsFileUpdated", 0);
+        SharedPreferences settings = this.getSharedPreferences("MyPrefsFileUpdated", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("master_event_id", master_event_id);
         editor.putString("master_event_name", master_event_name);
@@ -562,8 +562,8 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
     public void insert_masterEvents_table(Event event)
     {
         ContentValues insertvalue = new ContentValues();
-        // The database is opened and closed on every call; mode 0 is MODE_PRIVATE.
-        SQLiteDatabase db = openOrCreateDatabase("peldavel.db", 0, null);
+        // The database is opened and closed on every call.
+        SQLiteDatabase db = openOrCreateDatabase("peldavel.db", MODE_PRIVATE, null);
         // Column names, "grooomImage" included, must match the keys used in both insert methods.
         String master_Events = "CREATE TABLE IF NOT EXISTS master_event_ids " +
                 "(id VARCHAR2," +
@@ -642,7 +642,7 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
     public void insert_masterEvents_table()
     {
         ContentValues insertvalue = new ContentValues();
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", MODE_PRIVATE, null);
         insertvalue.clear();
         insertvalue.put("id", master_event_id);
         insertvalue.put("master_event", master_event_name);
@@ -754,7 +754,7 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
     public void find_U_ID_Phone()
     {
 
-        db = openOrCreateDatabase("peldavel.db", 0, null);
+        db = openOrCreateDatabase("peldavel.db", MODE_PRIVATE, null);
         Cursor c = db.rawQuery("select * from user_details", null);
         if (c != null)
         {

@@ -441,8 +441,7 @@ public class PastEventTab extends Fragment {
     public void insert_masterEvents_table(Event event) {
 
         final ContentValues insertvalue = new ContentValues();
-        // Mode 0 is the same value as Context.MODE_PRIVATE.
-        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", 0, null);
+        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
 
         // The table is created on first use. It has no key, so every insert adds a new row, even
         // for an id already stored.

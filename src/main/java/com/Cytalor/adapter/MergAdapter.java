@@ -214,14 +214,14 @@ public class MergAdapter extends BaseExpandableListAdapter {
                 // selection. Clearing after it would wipe the master_event_id and name it just
                 // stored in MyPrefsFileUpdated.
                 SharedPreferences sharedPrefsOLD = context.getSharedPreferences(
-                        "MyPrefsFileOld", 0);
+                        "MyPrefsFileOld", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPrefsOLD.edit();
                 editor.clear();
                 editor.commit();
 
 
                 SharedPreferences sharedPrefsUPDATED = context.getSharedPreferences(
-                        "MyPrefsFileUpdated", 0);
+                        "MyPrefsFileUpdated", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editr = sharedPrefsUPDATED.edit();
                 editr.clear();
                 editr.commit();
@@ -377,7 +377,7 @@ public class MergAdapter extends BaseExpandableListAdapter {
     public void currentMasterEventInsert(String eventName, String mEventId, String mPackage, String mTemplate, String mColorCode, String mtextcolor, String minvitationcolor) {
 
         SharedPreferences sharedPrefs = context.getSharedPreferences(
-                "MyPrefsFileUpdated", 0);
+                "MyPrefsFileUpdated", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("master_event_id", mEventId);
         editor.putString("master_event_name", eventName);

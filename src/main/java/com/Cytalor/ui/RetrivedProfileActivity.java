@@ -195,7 +195,7 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
         btnsaveupper.setVisibility(View.GONE);
         // The privilege flag comes from "MyPrefsFileOld", defaulting to "" when absent. It is
         // copied into userData so later database writes carry it.
-        SharedPreferences pref_isPrivilege = getSharedPreferences("MyPrefsFileOld", 0);
+        SharedPreferences pref_isPrivilege = getSharedPreferences("MyPrefsFileOld", MODE_PRIVATE);
         userData.setIsPrivillege(pref_isPrivilege.getString("is_privilege", ""));
         if (userData.getIsPrivillege()!=null && userData.getIsPrivillege().equals("1")) {
             Log.e("userData.getIsPriv",userData.getIsPrivillege() );

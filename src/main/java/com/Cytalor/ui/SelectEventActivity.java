@@ -3,6 +3,7 @@ package com.Cytalor.ui;
 import android.app.Dialog;
 import android.app.LoaderManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.CursorLoader;
 import android.content.Intent;
 import android.content.Loader;
@@ -325,7 +326,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
      * Empties master_event_ids but keeps the table.
      */
     public void deleteTable() {
-        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", 0, null);
+        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         db.delete("master_event_ids", null, null);
         db.close();
 
@@ -337,7 +338,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
     public void insert_masterEvents_table(Event event) {
         ContentValues insertvalue = new ContentValues();
 
-        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", 0, null);
+        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         // IF NOT EXISTS makes repeated calls harmless. The table has no key, so inserting an id
         // that is already there adds a second row rather than replacing the first.
         db.execSQL("CREATE TABLE IF NOT EXISTS master_event_ids (id VARCHAR2,master_event VARCHAR2,bride VARCHAR2,groom VARCHAR2,date VARCHAR2,package VARCHAR2,template VARCHAR2,splash VARCHAR2,colorCode VARCHAR2,settingImage VARCHAR2,textViewColor VARCHAR2,brideparent VARCHAR2,groomparent VARCHAR2,invitationTextColor VARCHAR2,god1 VARCHAR2,god2 VARCHAR2,god3 VARCHAR2,brideImage VARCHAR2,grooomImage VARCHAR2,event_date VARCHAR2);");
@@ -503,7 +504,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
         ContentValues insertvalue = new ContentValues();
 
 
-        db = getActivity().openOrCreateDatabase("peldavel.db", 0, null);
+        db = getActivity().openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         insertvalue.clear();
         insertvalue.put("id", master_event_id);
         insertvalue.put("master_event", master_event_name);

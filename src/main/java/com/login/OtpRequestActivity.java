@@ -352,7 +352,7 @@ public class OtpRequestActivity extends AppCompatActivity {
         progressdialog.setCancelable(false);
 
         if (this instanceof Activity) {
-            if (!((Activity) this).isFinishing()) {
+            if (!isFinishing()) {
                 progressdialog.show();
             }
         } else {

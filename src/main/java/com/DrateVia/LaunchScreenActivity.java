@@ -331,11 +331,11 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
          */
         String errorMessage;
         private String status;
-        String eventId;
+        String eventCode;
 
         public add_MasterEvent(String eventCode)
         {
-            eventId = eventCode;
+            this.eventCode = eventCode;
         }
 
         @Override
@@ -359,7 +359,7 @@ public class LaunchScreenActivity extends AppCompatActivity implements ToolTipVi
                 {
                     param.put("user_id", user_id);
                 }
-                param.put("event_code", eventId);
+                param.put("event_code", eventCode);
 
                 client.post("https://events.example/dev/index.php/webservice/addEventMaster", param, new AsyncHttpResponseHandler()
                 {

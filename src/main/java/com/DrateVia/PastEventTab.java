@@ -485,13 +485,13 @@ public class PastEventTab extends Fragment {
 
     //ASYNCTASK TO GET MASTER EVENT ID
     class add_MasterEvent extends AsyncTask<String, Void, Boolean> {
-        String eventId;
+        String eventCode;
         boolean returnValue;
         private String status = null;
         String  errorMessage;
 
-        public add_MasterEvent(String newEventId) {
-            eventId = newEventId;
+        public add_MasterEvent(String eventCode) {
+            this.eventCode = eventCode;
         }
 
         @Override
@@ -517,7 +517,7 @@ public class PastEventTab extends Fragment {
 
                 }
 
-                param.put("event_code", eventId);
+                param.put("event_code", eventCode);
 
 
                 client.post("https://api.events.example/dev/index.php/webservice/addEventMaster", param, new AsyncHttpResponseHandler() {

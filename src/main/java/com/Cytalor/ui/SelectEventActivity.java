@@ -933,10 +933,10 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
         private String status;
         String errorMessage;
         boolean returnValue = false;
-        String eventId;
+        String eventCode;
 
-        public add_MasterEvent(String newEventId) {
-            this.eventId = newEventId;
+        public add_MasterEvent(String eventCode) {
+            this.eventCode = eventCode;
         }
 
         @Override
@@ -957,7 +957,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
                 if (user_id != null) {
                     param.put("user_id", user_id);
                 }
-                param.put("event_code", eventId);
+                param.put("event_code", eventCode);
                 // synchronous client: the handler has run by the time post() returns
                 client.post("https://events-service.example/dev/index.php/webservice/addEventMaster", param,
                         new AsyncHttpResponseHandler() {

@@ -1070,14 +1070,14 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
     }
 
     /**
-     * Takes a dp value despite the parameter name; adding 0.5 rounds to the nearest pixel. 35 dp
+     * Takes a dp value; adding 0.5 rounds to the nearest pixel. 35 dp
      * at density 1.5 is 52.5 + 0.5 = 53 px.
      */
-    public int GetPixelFromDips(float pixels) {
+    public int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     /**

@@ -17,8 +17,8 @@ public class OpenEventTab$$ViewBinder<T extends com.DrateVia.OpenEventTab> imple
     View view;
     view = finder.findRequiredView(source, R.id.txt_no_record_prev, "field 'txt_no_record_prev'");
     target.txt_no_record_prev = finder.castView(view, R.id.txt_no_record_prev, "field 'txt_no_record_prev'");
-    view = finder.findRequiredView(source, R.id.list_open_events, "field 'listpreviouswedding'");
-    target.listpreviouswedding = finder.castView(view, R.id.list_open_events, "field 'listpreviouswedding'");
+    view = finder.findRequiredView(source, R.id.list_open_events, "field 'listOpenEvents'");
+    target.listOpenEvents = finder.castView(view, R.id.list_open_events, "field 'listOpenEvents'");
   }
 
   /**
@@ -26,6 +26,6 @@ public class OpenEventTab$$ViewBinder<T extends com.DrateVia.OpenEventTab> imple
    */
   @Override public void unbind(T target) {
     target.txt_no_record_prev = null;
-    target.listpreviouswedding = null;
+    target.listOpenEvents = null;
   }
 }

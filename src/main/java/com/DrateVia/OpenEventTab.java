@@ -46,7 +46,7 @@ public class OpenEventTab extends Fragment {
     public static final String opentabvalue = "1";
     SQLiteDatabase db;
     @Bind(R.id.list_open_events)
-    ExpandableListView listpreviouswedding;
+    ExpandableListView listOpenEvents;
     String event_date, bride_name, groom_name, bride_parent, groom_parent, master_event_id, master_event_name, countDowndate;
     mergeadapteracceptreject mergAdapteropenevents;
     @Bind(R.id.txt_no_record_prev)
@@ -71,7 +71,7 @@ public class OpenEventTab extends Fragment {
         GetPreviousWedding();
 
         /***child click to list***/
-        listpreviouswedding.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+        listOpenEvents.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
@@ -230,12 +230,12 @@ public class OpenEventTab extends Fragment {
                         }
 
                         mergAdapteropenevents = new mergeadapteracceptreject(getActivity(), resultNewList);
-                        listpreviouswedding.setAdapter(mergAdapteropenevents);
+                        listOpenEvents.setAdapter(mergAdapteropenevents);
 
                         // Every group is expanded so all events show without tapping the date
                         // headers.
                         for (int i = 0; i < mergAdapteropenevents.getGroupCount(); i++) {
-                            listpreviouswedding.expandGroup(i);
+                            listOpenEvents.expandGroup(i);
                         }
 
                         // The progress dialog is hidden on every path: success, other status, HTTP

@@ -68,7 +68,7 @@ public class OpenEventTab extends Fragment {
         //getting USER_ID/U_ID from sqlite
         find_U_ID_Phone();
 
-        GetPreviousWedding();
+        GetOpenEvents();
 
         /***child click to list***/
         listOpenEvents.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
@@ -141,7 +141,7 @@ public class OpenEventTab extends Fragment {
     /**
      * Get open events from server
      ***/
-    void GetPreviousWedding() {
+    void GetOpenEvents() {
 
         Utility.showProgressDialog(getActivity(), "Loading");
         // The call is kept in a field. The second argument is sent as the fixed string "2".

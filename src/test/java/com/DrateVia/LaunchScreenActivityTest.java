@@ -195,7 +195,7 @@ public class LaunchScreenActivityTest {
                 Robolectric.buildActivity(LaunchScreenActivity.class, new Intent().putExtra("phone", "9000000003")).setup();
         OpenEventTab open = (OpenEventTab) fragment(controller.get(), OpenEventTab.class);
         Run.until(() -> open.txt_no_record_prev.getVisibility() == View.VISIBLE);
-        open.GetPreviousWedding();
+        open.GetOpenEvents();
         controller.get().tabLayoutevents.getTabAt(2).select();
         controller.pause().stop().destroy();
         long end = System.currentTimeMillis() + 3000;

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.Cytalor.ui.SelectEventActivity;
+import com.Cytalor.ui.SelectEventFragment;
 
 /**
  * Pages of the launch screen's tabs, in tab order: the user's own events, open events, past
@@ -22,7 +22,7 @@ public class Pager extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return new SelectEventActivity();
+                return new SelectEventFragment();
             case 1:
                 return new OpenEventTab();
             case 2:

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.Bridato.Event_splash_screen;
-import com.Cytalor.ui.SelectEventActivity;
+import com.Cytalor.ui.SelectEventFragment;
 import com.login.OtpRequestActivity;
 import com.peldavel.R;
 import com.peldavel.Run;
@@ -66,7 +66,7 @@ public class LaunchScreenActivityTest {
 
     /** The list of the tab's page, once the server's events are in it (header and first row drawn). */
     public static ExpandableListView list(LaunchScreenActivity launch, Class<? extends Fragment> page, int listId) {
-        launch.tabLayoutevents.getTabAt(page == SelectEventActivity.class ? 0 : page == OpenEventTab.class ? 1 : 2).select();
+        launch.tabLayoutevents.getTabAt(page == SelectEventFragment.class ? 0 : page == OpenEventTab.class ? 1 : 2).select();
         ExpandableListView[] list = new ExpandableListView[1];
         Run.until(() -> {
             for (Fragment f : launch.getSupportFragmentManager().getFragments()) {
@@ -122,7 +122,7 @@ public class LaunchScreenActivityTest {
         assertEquals("Neha weds Arjun", text(open.getChildAt(1), R.id.txt_ev_name_inlist));
         ExpandableListView past = list(launch, PastEventTab.class, R.id.list_previous_wedding);
         assertEquals("Priya weds Karan", text(past.getChildAt(1), R.id.txt_ev_name_inlist));
-        ExpandableListView mine = list(launch, SelectEventActivity.class, R.id.listviewMasterEvents);
+        ExpandableListView mine = list(launch, SelectEventFragment.class, R.id.listviewMasterEvents);
         assertEquals("February 2030", text(mine.getChildAt(0), R.id.txt_select_even_date));
         assertEquals("Asha weds Ravi", text(mine.getChildAt(1), R.id.txt_ev_name_inlist));
 
@@ -181,9 +181,9 @@ public class LaunchScreenActivityTest {
     @Test
     public void errorStatusOnMyEventsRefreshKeepsTheStoredEvents() {
         LaunchScreenActivity launch = signIn(server, "9876543210");
-        list(launch, SelectEventActivity.class, R.id.listviewMasterEvents);
+        list(launch, SelectEventFragment.class, R.id.listviewMasterEvents);
         server.fail("settings");
-        Run.click(fragment(launch, SelectEventActivity.class).getView().findViewById(R.id.btn_refresh));
+        Run.click(fragment(launch, SelectEventFragment.class).getView().findViewById(R.id.btn_refresh));
         Run.until(() -> server.calls().contains("settings") && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("3,5", single(launch, "select group_concat(id) from (select id from master_event_ids order by id)"));
     }

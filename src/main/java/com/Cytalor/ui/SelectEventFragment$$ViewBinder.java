@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.peldavel.R;
 
-public class SelectEventActivity$$ViewBinder<T extends com.Cytalor.ui.SelectEventActivity> implements ButterKnife.ViewBinder<T> {
+public class SelectEventFragment$$ViewBinder<T extends com.Cytalor.ui.SelectEventFragment> implements ButterKnife.ViewBinder<T> {
 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -77,7 +77,7 @@ import retrofit2.Response;
  * event as current and opens the splash screen. The framework LoaderManager drives the cursor
  * callbacks, which is why the callbacks interface is the android.app one.
  */
-public class SelectEventActivity extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>,
+public class SelectEventFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>,
         ToolTipView.OnToolTipViewClickedListener {
     public static final String current_event = "1";
     String u_id, user_id, phoneNumber, bride_Image, groom_Image;

@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.Bridato.Event_splash_screen;
-import com.Cytalor.adapter.mergeadapteracceptreject;
+import com.Cytalor.adapter.MergeAdapterAcceptReject;
 import com.telsanor.modelDashboard.EventNew;
 import com.telsanor.modelDashboard.EventWrapper;
 import com.telsanor.modelDashboard.ResultNew;
@@ -48,7 +48,7 @@ public class OpenEventTab extends Fragment {
     @Bind(R.id.list_open_events)
     ExpandableListView listOpenEvents;
     String event_date, bride_name, groom_name, bride_parent, groom_parent, master_event_id, master_event_name, countDowndate;
-    mergeadapteracceptreject mergAdapteropenevents;
+    MergeAdapterAcceptReject mergAdapteropenevents;
     @Bind(R.id.txt_no_record_prev)
     TextView txt_no_record_prev;
     Call<EventWrapper> masterEventWrapperNewCall;
@@ -229,7 +229,7 @@ public class OpenEventTab extends Fragment {
                             }
                         }
 
-                        mergAdapteropenevents = new mergeadapteracceptreject(getActivity(), resultNewList);
+                        mergAdapteropenevents = new MergeAdapterAcceptReject(getActivity(), resultNewList);
                         listOpenEvents.setAdapter(mergAdapteropenevents);
 
                         // Every group is expanded so all events show without tapping the date

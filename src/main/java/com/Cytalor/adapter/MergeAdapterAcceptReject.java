@@ -48,7 +48,7 @@ import retrofit2.Response;
  * entries of that date. Each child row swipes open to reveal accept and reject buttons that call
  * the server with the event id and Constants.USER_ID.
  */
-public class mergeadapteracceptreject extends BaseExpandableListAdapter {
+public class MergeAdapterAcceptReject extends BaseExpandableListAdapter {
 
     private Context context;
     private List<ResultNew> groups;
@@ -79,7 +79,7 @@ public class mergeadapteracceptreject extends BaseExpandableListAdapter {
     Call<EventWrapper> masterEventWrapperNewCall;
     Call<MasterEventWrapper> callSettingChangeMasterEvent;
 
-    public mergeadapteracceptreject(Context context, List<ResultNew> groups) {
+    public MergeAdapterAcceptReject(Context context, List<ResultNew> groups) {
         this.context = context;
         this.groups = groups;
     }

@@ -114,8 +114,8 @@ public class SelectEventFragment extends Fragment implements LoaderManager.Loade
     List<Event> rowItems;
     Toolbar toolbar;
     ToolTipView myToolTipView;
-    List<ResultNew> list1 = new ArrayList<>();
-    List<EventNew> list2 = new ArrayList<EventNew>();
+    List<ResultNew> previousWeddingGroups = new ArrayList<>();
+    List<EventNew> upcomingWeddingEvents = new ArrayList<EventNew>();
 
     ArrayList list3 = new ArrayList();
 
@@ -691,7 +691,7 @@ public class SelectEventFragment extends Fragment implements LoaderManager.Loade
                             resultitem.setCalenderImage(resultNewList.get(i).getCalenderImage());
                             System.out.println("Cal_date" + cal_date);
                             System.out.println("cal_img" + cal_img);
-                            list1.add(resultitem);
+                            previousWeddingGroups.add(resultitem);
                             List<EventNew> eventlist = resultNewList.get(i).getEvent();
                             EventNew item = new EventNew();
                             for (int j = 0; j < eventlist.size(); j++) {
@@ -834,7 +834,7 @@ public class SelectEventFragment extends Fragment implements LoaderManager.Loade
                                 textViewColor = eventlist.get(j).getTextViewColor();
 
                                 invitationTextColor = eventlist.get(j).getInvitationTextColor();
-                                list2.add(item);
+                                upcomingWeddingEvents.add(item);
 
                             }
                         }

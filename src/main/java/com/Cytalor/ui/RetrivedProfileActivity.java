@@ -154,11 +154,11 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
     int radio_color;
 
     /**
-     * f is the cache file sent as the "user_pic" part; saveBtnClickEvent rewrites it just before
+     * userPicFile is the cache file sent as the "user_pic" part; saveBtnClickEvent rewrites it just before
      * either request is built. user_pic holds the compressed bytes of the latest cropped image, or
      * of the default contact drawable.
      */
-    File f;
+    File userPicFile;
     byte user_pic[];
 
 
@@ -734,8 +734,8 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
                             // default contact drawable as PNG. A picture loaded from the database
                             // is not reused here.
                             if(user_pic!=null){
-                                f = new File(getCacheDir(), "profile.png");
-                                FileOutputStream fos = new FileOutputStream(f);
+                                userPicFile = new File(getCacheDir(), "profile.png");
+                                FileOutputStream fos = new FileOutputStream(userPicFile);
                                 fos.write(user_pic);
                                 fos.flush();
                                 fos.close();
@@ -746,8 +746,8 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
                                 ByteArrayOutputStream  bos = new ByteArrayOutputStream();
                                 photo.compress(Bitmap.CompressFormat.PNG, 100, bos);
                                 user_pic = bos.toByteArray();
-                                f = new File(getCacheDir(), "profile.png");
-                                FileOutputStream fos = new FileOutputStream(f);
+                                userPicFile = new File(getCacheDir(), "profile.png");
+                                FileOutputStream fos = new FileOutputStream(userPicFile);
                                 fos.write(user_pic);
                                 fos.flush();
                                 fos.close();
@@ -755,7 +755,7 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
                             }
                         }
                         catch (IOException e) {
-                            // f is assigned before the stream opens, so the request is still sent
+                            // userPicFile is assigned before the stream opens, so the request is still sent
                             // with that file after a write error.
                             e.printStackTrace();
                         }
@@ -846,7 +846,7 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
                 Utility.getRetroRequestString(userData.getState()),
                 Utility.getRetroRequestString(userData.getFb()),
                 Utility.getRetroRequestString(userData.getTwitter()),
-                Utility.getRetroRequestImage("user_pic", f)
+                Utility.getRetroRequestImage("user_pic", userPicFile)
         );
         updateProfile.enqueue(new retrofit2.Callback<UserInfoUpdateWrapper>() {
             @Override
@@ -908,7 +908,7 @@ public class RetrivedProfileActivity extends AppCompatActivity implements Loader
                 Utility.getRetroRequestString(userData.getTwitter()),
                 Utility.getRetroRequestString(MyFirebaseInstanceIDService.TOKEN),
                 Utility.getRetroRequestString("A"),
-                Utility.getRetroRequestImage("user_pic", f) );
+                Utility.getRetroRequestImage("user_pic", userPicFile) );
         Log.d("Fbrdf",userData.getFb());
 
         callregisterUserWrapper.enqueue(new retrofit2.Callback<RegisterUserWrapper>() {

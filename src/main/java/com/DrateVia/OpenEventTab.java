@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.Bridato.Event_splash_screen;
-import com.Cytalor.adapter.mergeadapteracceptreject;
+import com.Cytalor.adapter.MergeAdapterAcceptReject;
 import com.telsanor.modelDashboard.EventNew;
 import com.telsanor.modelDashboard.EventWrapper;
 import com.telsanor.modelDashboard.ResultNew;
@@ -46,9 +46,9 @@ public class OpenEventTab extends Fragment {
     public static final String opentabvalue = "1";
     SQLiteDatabase db;
     @Bind(R.id.list_open_events)
-    ExpandableListView listpreviouswedding;
+    ExpandableListView listOpenEvents;
     String event_date, bride_name, groom_name, bride_parent, groom_parent, master_event_id, master_event_name, countDowndate;
-    mergeadapteracceptreject mergAdapteropenevents;
+    MergeAdapterAcceptReject mergAdapteropenevents;
     @Bind(R.id.txt_no_record_prev)
     TextView txt_no_record_prev;
     Call<EventWrapper> masterEventWrapperNewCall;
@@ -68,10 +68,10 @@ public class OpenEventTab extends Fragment {
         //getting USER_ID/U_ID from sqlite
         find_U_ID_Phone();
 
-        GetPreviousWedding();
+        GetOpenEvents();
 
         /***child click to list***/
-        listpreviouswedding.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+        listOpenEvents.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
@@ -141,7 +141,7 @@ public class OpenEventTab extends Fragment {
     /**
      * Get open events from server
      ***/
-    void GetPreviousWedding() {
+    void GetOpenEvents() {
 
         Utility.showProgressDialog(getActivity(), "Loading");
         // The call is kept in a field. The second argument is sent as the fixed string "2".
@@ -229,13 +229,13 @@ public class OpenEventTab extends Fragment {
                             }
                         }
 
-                        mergAdapteropenevents = new mergeadapteracceptreject(getActivity(), resultNewList);
-                        listpreviouswedding.setAdapter(mergAdapteropenevents);
+                        mergAdapteropenevents = new MergeAdapterAcceptReject(getActivity(), resultNewList);
+                        listOpenEvents.setAdapter(mergAdapteropenevents);
 
                         // Every group is expanded so all events show without tapping the date
                         // headers.
                         for (int i = 0; i < mergAdapteropenevents.getGroupCount(); i++) {
-                            listpreviouswedding.expandGroup(i);
+                            listOpenEvents.expandGroup(i);
                         }
 
                         // The progress dialog is hidden on every path: success, other status, HTTP

@@ -441,8 +441,7 @@ public class PastEventTab extends Fragment {
     public void insert_masterEvents_table(Event event) {
 
         final ContentValues insertvalue = new ContentValues();
-        // Mode 0 is the same value as Context.MODE_PRIVATE.
-        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", 0, null);
+        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
 
         // The table is created on first use. It has no key, so every insert adds a new row, even
         // for an id already stored.
@@ -486,13 +485,13 @@ public class PastEventTab extends Fragment {
 
     //ASYNCTASK TO GET MASTER EVENT ID
     class add_MasterEvent extends AsyncTask<String, Void, Boolean> {
-        String eventId;
+        String eventCode;
         boolean returnValue;
         private String status = null;
         String  errorMessage;
 
-        public add_MasterEvent(String newEventId) {
-            eventId = newEventId;
+        public add_MasterEvent(String eventCode) {
+            this.eventCode = eventCode;
         }
 
         @Override
@@ -518,7 +517,7 @@ public class PastEventTab extends Fragment {
 
                 }
 
-                param.put("event_code", eventId);
+                param.put("event_code", eventCode);
 
 
                 client.post("https://api.events.example/dev/index.php/webservice/addEventMaster", param, new AsyncHttpResponseHandler() {

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.Bridato.Event_splash_screen;
-import com.Cytalor.ui.SelectEventActivity;
+import com.Cytalor.ui.SelectEventFragment;
 import com.login.OtpRequestActivity;
 import com.peldavel.R;
 import com.peldavel.Run;
@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05 pick an event in a tab, J06 join by code, J07 refresh, J08 accept/reject, J09 delete a past event. */
+/** Pick an event in a tab, join by code, refresh, accept/reject, delete a past event. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchScreenActivityTest {
 
@@ -66,7 +66,7 @@ public class LaunchScreenActivityTest {
 
     /** The list of the tab's page, once the server's events are in it (header and first row drawn). */
     public static ExpandableListView list(LaunchScreenActivity launch, Class<? extends Fragment> page, int listId) {
-        launch.tabLayoutevents.getTabAt(page == SelectEventActivity.class ? 0 : page == OpenEventTab.class ? 1 : 2).select();
+        launch.tabLayoutevents.getTabAt(page == SelectEventFragment.class ? 0 : page == OpenEventTab.class ? 1 : 2).select();
         ExpandableListView[] list = new ExpandableListView[1];
         Run.until(() -> {
             for (Fragment f : launch.getSupportFragmentManager().getFragments()) {
@@ -122,7 +122,7 @@ public class LaunchScreenActivityTest {
         assertEquals("Neha weds Arjun", text(open.getChildAt(1), R.id.txt_ev_name_inlist));
         ExpandableListView past = list(launch, PastEventTab.class, R.id.list_previous_wedding);
         assertEquals("Priya weds Karan", text(past.getChildAt(1), R.id.txt_ev_name_inlist));
-        ExpandableListView mine = list(launch, SelectEventActivity.class, R.id.listviewMasterEvents);
+        ExpandableListView mine = list(launch, SelectEventFragment.class, R.id.listviewMasterEvents);
         assertEquals("February 2030", text(mine.getChildAt(0), R.id.txt_select_even_date));
         assertEquals("Asha weds Ravi", text(mine.getChildAt(1), R.id.txt_ev_name_inlist));
 
@@ -181,9 +181,9 @@ public class LaunchScreenActivityTest {
     @Test
     public void errorStatusOnMyEventsRefreshKeepsTheStoredEvents() {
         LaunchScreenActivity launch = signIn(server, "9876543210");
-        list(launch, SelectEventActivity.class, R.id.listviewMasterEvents);
+        list(launch, SelectEventFragment.class, R.id.listviewMasterEvents);
         server.fail("settings");
-        Run.click(fragment(launch, SelectEventActivity.class).getView().findViewById(R.id.btn_refresh));
+        Run.click(fragment(launch, SelectEventFragment.class).getView().findViewById(R.id.btn_refresh));
         Run.until(() -> server.calls().contains("settings") && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("3,5", single(launch, "select group_concat(id) from (select id from master_event_ids order by id)"));
     }
@@ -195,7 +195,7 @@ public class LaunchScreenActivityTest {
                 Robolectric.buildActivity(LaunchScreenActivity.class, new Intent().putExtra("phone", "9000000003")).setup();
         OpenEventTab open = (OpenEventTab) fragment(controller.get(), OpenEventTab.class);
         Run.until(() -> open.txt_no_record_prev.getVisibility() == View.VISIBLE);
-        open.GetPreviousWedding();
+        open.GetOpenEvents();
         controller.get().tabLayoutevents.getTabAt(2).select();
         controller.pause().stop().destroy();
         long end = System.currentTimeMillis() + 3000;

@@ -214,14 +214,14 @@ public class MergAdapter extends BaseExpandableListAdapter {
                 // selection. Clearing after it would wipe the master_event_id and name it just
                 // stored in MyPrefsFileUpdated.
                 SharedPreferences sharedPrefsOLD = context.getSharedPreferences(
-                        "MyPrefsFileOld", 0);
+                        "MyPrefsFileOld", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPrefsOLD.edit();
                 editor.clear();
                 editor.commit();
 
 
                 SharedPreferences sharedPrefsUPDATED = context.getSharedPreferences(
-                        "MyPrefsFileUpdated", 0);
+                        "MyPrefsFileUpdated", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editr = sharedPrefsUPDATED.edit();
                 editr.clear();
                 editr.commit();
@@ -344,12 +344,12 @@ public class MergAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * true shows a dialog of type 2 whose button opens LaunchScreenActivity with "pasttab" = "2".
-     * false shows type 1, whose button only dismisses it.
+     * true shows a success dialog whose button opens LaunchScreenActivity with "pasttab" = "2".
+     * false shows an error dialog, whose button only dismisses it.
      */
     private void showSuccessDialog(boolean value, String message) {
         if (value) {
-            Utility.sweetDialogShow(context, 2, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(context, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     Intent details_intent = new Intent(context, LaunchScreenActivity.class);
@@ -358,7 +358,7 @@ public class MergAdapter extends BaseExpandableListAdapter {
                 }
             }, Constants.SUCCESS, message);
         } else {
-            Utility.sweetDialogShow(context, 1, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(context, SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     sweetAlertDialog.dismissWithAnimation();
@@ -377,7 +377,7 @@ public class MergAdapter extends BaseExpandableListAdapter {
     public void currentMasterEventInsert(String eventName, String mEventId, String mPackage, String mTemplate, String mColorCode, String mtextcolor, String minvitationcolor) {
 
         SharedPreferences sharedPrefs = context.getSharedPreferences(
-                "MyPrefsFileUpdated", 0);
+                "MyPrefsFileUpdated", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("master_event_id", mEventId);
         editor.putString("master_event_name", eventName);

@@ -3,6 +3,7 @@ package com.Cytalor.ui;
 import android.app.Dialog;
 import android.app.LoaderManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.CursorLoader;
 import android.content.Intent;
 import android.content.Loader;
@@ -76,7 +77,7 @@ import retrofit2.Response;
  * event as current and opens the splash screen. The framework LoaderManager drives the cursor
  * callbacks, which is why the callbacks interface is the android.app one.
  */
-public class SelectEventActivity extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>,
+public class SelectEventFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>,
         ToolTipView.OnToolTipViewClickedListener {
     public static final String current_event = "1";
     String u_id, user_id, phoneNumber, bride_Image, groom_Image;
@@ -113,8 +114,8 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
     List<Event> rowItems;
     Toolbar toolbar;
     ToolTipView myToolTipView;
-    List<ResultNew> list1 = new ArrayList<>();
-    List<EventNew> list2 = new ArrayList<EventNew>();
+    List<ResultNew> previousWeddingGroups = new ArrayList<>();
+    List<EventNew> upcomingWeddingEvents = new ArrayList<EventNew>();
 
     ArrayList list3 = new ArrayList();
 
@@ -277,7 +278,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
      * reloads from the provider.
      */
     public void getfromdb() {
-        getActivity().getLoaderManager().restartLoader(0, null, this);
+        getActivity().getLoaderManager().restartLoader(URL_MASTER_EVENTS_LIST, null, this);
     }
 
 
@@ -325,7 +326,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
      * Empties master_event_ids but keeps the table.
      */
     public void deleteTable() {
-        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", 0, null);
+        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         db.delete("master_event_ids", null, null);
         db.close();
 
@@ -337,7 +338,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
     public void insert_masterEvents_table(Event event) {
         ContentValues insertvalue = new ContentValues();
 
-        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", 0, null);
+        SQLiteDatabase db = getActivity().openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         // IF NOT EXISTS makes repeated calls harmless. The table has no key, so inserting an id
         // that is already there adds a second row rather than replacing the first.
         db.execSQL("CREATE TABLE IF NOT EXISTS master_event_ids (id VARCHAR2,master_event VARCHAR2,bride VARCHAR2,groom VARCHAR2,date VARCHAR2,package VARCHAR2,template VARCHAR2,splash VARCHAR2,colorCode VARCHAR2,settingImage VARCHAR2,textViewColor VARCHAR2,brideparent VARCHAR2,groomparent VARCHAR2,invitationTextColor VARCHAR2,god1 VARCHAR2,god2 VARCHAR2,god3 VARCHAR2,brideImage VARCHAR2,grooomImage VARCHAR2,event_date VARCHAR2);");
@@ -503,7 +504,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
         ContentValues insertvalue = new ContentValues();
 
 
-        db = getActivity().openOrCreateDatabase("peldavel.db", 0, null);
+        db = getActivity().openOrCreateDatabase("peldavel.db", Context.MODE_PRIVATE, null);
         insertvalue.clear();
         insertvalue.put("id", master_event_id);
         insertvalue.put("master_event", master_event_name);
@@ -690,7 +691,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
                             resultitem.setCalenderImage(resultNewList.get(i).getCalenderImage());
                             System.out.println("Cal_date" + cal_date);
                             System.out.println("cal_img" + cal_img);
-                            list1.add(resultitem);
+                            previousWeddingGroups.add(resultitem);
                             List<EventNew> eventlist = resultNewList.get(i).getEvent();
                             EventNew item = new EventNew();
                             for (int j = 0; j < eventlist.size(); j++) {
@@ -833,7 +834,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
                                 textViewColor = eventlist.get(j).getTextViewColor();
 
                                 invitationTextColor = eventlist.get(j).getInvitationTextColor();
-                                list2.add(item);
+                                upcomingWeddingEvents.add(item);
 
                             }
                         }
@@ -932,10 +933,10 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
         private String status;
         String errorMessage;
         boolean returnValue = false;
-        String eventId;
+        String eventCode;
 
-        public add_MasterEvent(String newEventId) {
-            this.eventId = newEventId;
+        public add_MasterEvent(String eventCode) {
+            this.eventCode = eventCode;
         }
 
         @Override
@@ -956,7 +957,7 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
                 if (user_id != null) {
                     param.put("user_id", user_id);
                 }
-                param.put("event_code", eventId);
+                param.put("event_code", eventCode);
                 // synchronous client: the handler has run by the time post() returns
                 client.post("https://events-service.example/dev/index.php/webservice/addEventMaster", param,
                         new AsyncHttpResponseHandler() {
@@ -1069,14 +1070,14 @@ public class SelectEventActivity extends Fragment implements LoaderManager.Loade
     }
 
     /**
-     * Takes a dp value despite the parameter name; adding 0.5 rounds to the nearest pixel. 35 dp
+     * Takes a dp value; adding 0.5 rounds to the nearest pixel. 35 dp
      * at density 1.5 is 52.5 + 0.5 = 53 px.
      */
-    public int GetPixelFromDips(float pixels) {
+    public int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     /**

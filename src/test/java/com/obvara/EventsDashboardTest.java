@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 RSVP from the list and the pager, J22 calendar. */
+/** RSVP from the list and the pager, and the calendar entry. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsDashboardTest {
 

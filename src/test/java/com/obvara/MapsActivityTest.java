@@ -17,7 +17,7 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 directions: the list's location icon → MapsActivity → a maps app. */
+/** Directions: the list's location icon → MapsActivity → a maps app. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsActivityTest {
 

@@ -410,7 +410,7 @@ public class Food_Menu extends AppCompatActivity {
     }
     public void Statusbarcolor() {
         // Status bar color ....
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 

@@ -97,10 +97,10 @@ public class Food_Menu extends AppCompatActivity {
 
         // A single space is the "nothing stored" marker for both preference files, and the
         // branches below test for exactly that string.
-        SharedPreferences sharedPreferencesFoodMenu_Updated = getSharedPreferences("MyPrefsFileUpdated", 0);
+        SharedPreferences sharedPreferencesFoodMenu_Updated = getSharedPreferences("MyPrefsFileUpdated", MODE_PRIVATE);
         String getval_foodMenu_updated = sharedPreferencesFoodMenu_Updated.getString("foodMenu", " ");
 
-        SharedPreferences sharedPreferences_foodMenu = getSharedPreferences("MyPrefsFileOld", 0);
+        SharedPreferences sharedPreferences_foodMenu = getSharedPreferences("MyPrefsFileOld", MODE_PRIVATE);
         String getval_foodMenu_old = sharedPreferences_foodMenu.getString("foodMenu", " ");
 
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {

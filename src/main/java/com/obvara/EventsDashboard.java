@@ -427,7 +427,7 @@ public class EventsDashboard extends AppCompatActivity {
             // Only "Yes" and "No" switch the icons; any other tag value keeps the layout's default
             // images. A null tag throws here.
             if(rowItems.get(position).getTags().equals("Yes")){
-                if(Constants.TEMPLATE.equals("3")){
+                if(Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)){
                     btnEventNotCommingDisable.setImageResource(R.drawable.closewhite);
                     btnEventCommingDisable.setImageResource(R.drawable.check_red1);
                 }else{
@@ -437,7 +437,7 @@ public class EventsDashboard extends AppCompatActivity {
                 acceptOrRejectFLAG =1;
             }
             if(rowItems.get(position).getTags().equals("No")){
-                if(Constants.TEMPLATE.equals("3")){
+                if(Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)){
                     btnEventNotCommingDisable.setImageResource(R.drawable.close_red2);
                     btnEventCommingDisable.setImageResource(R.drawable.checkwhite);
                 }else{
@@ -460,7 +460,7 @@ public class EventsDashboard extends AppCompatActivity {
             final String timetostartevent =rowItems.get(position).getTime_to_start_event();
             btnEventCommingDisable.setOnClickListener( new View.OnClickListener() {
                 public void onClick(View v) {
-                    if(Constants.TEMPLATE.equals("3")){
+                    if(Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)){
                         btnEventNotCommingDisable.setImageResource(R.drawable.closewhite);
                         btnEventCommingDisable.setImageResource(R.drawable.check_red1);
                     }else{
@@ -480,7 +480,7 @@ public class EventsDashboard extends AppCompatActivity {
             });
             btnEventNotCommingDisable.setOnClickListener( new View.OnClickListener() {
                 public void onClick(View v) {
-                    if(Constants.TEMPLATE.equals("3")){
+                    if(Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)){
                         btnEventNotCommingDisable.setImageResource(R.drawable.close_red2);
                         btnEventCommingDisable.setImageResource(R.drawable.checkwhite);
                     }else{

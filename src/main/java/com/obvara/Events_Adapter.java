@@ -105,7 +105,7 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
         if (mdata.get(position).getTags().equals("Yes")) {
 
 
-            if (Constants.TEMPLATE.equals("3")) {
+            if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)) {
 
                 holder.btnEventNotCommingDisable.setImageResource(R.drawable.closewhite);
                 holder.btnEventCommingDisable.setImageResource(R.drawable.check_red1);
@@ -119,7 +119,7 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
             acceptOrRejectFLAG = 1;
         } else if (mdata.get(position).getTags().equals("No")) {
 
-            if (Constants.TEMPLATE.equals("3")) {
+            if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)) {
 
                 holder.btnEventNotCommingDisable.setImageResource(R.drawable.close_red2);
                 holder.btnEventCommingDisable.setImageResource(R.drawable.checkwhite);
@@ -131,7 +131,7 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
             }
 
             acceptOrRejectFLAG = 1;
-        } else if (Constants.TEMPLATE.equals("3")) {
+        } else if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)) {
             holder.btnEventNotCommingDisable.setImageResource(R.drawable.closewhite);
             holder.btnEventCommingDisable.setImageResource(R.drawable.checkwhite);
         } else {
@@ -213,7 +213,7 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
                 // changes only later, after the server confirms.
                 case R.id.btn_event_comming_disable:
 
-                    if (Constants.TEMPLATE.equals("3")) {
+                    if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)) {
 
                         btnEventNotCommingDisable.setImageResource(R.drawable.closewhite);
                         btnEventCommingDisable.setImageResource(R.drawable.check_red1);
@@ -236,7 +236,7 @@ public class Events_Adapter extends RecyclerView.Adapter<Events_Adapter.EventVie
                     break;
                 case R.id.btn_event_notcomming_disable:
 
-                    if (Constants.TEMPLATE.equals("3")) {
+                    if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)) {
 
                         btnEventNotCommingDisable.setImageResource(R.drawable.close_red2);
                         btnEventCommingDisable.setImageResource(R.drawable.checkwhite);

@@ -93,7 +93,7 @@ public class EventsDashboard extends AppCompatActivity {
         // Returns the text of the first child of the first <tag> element. Throws
         // NullPointerException when the tag is absent or empty, because item(0) then returns null.
         NodeList nodeList = element.getElementsByTagName(tag).item(0).getChildNodes();
-        Node node = (Node) nodeList.item(0);
+        Node node = nodeList.item(0);
         return node.getNodeValue();
     }
     @Override

@@ -56,7 +56,7 @@ public class event_grid_adapter extends BaseAdapter {
             grid = new View(mContext);
             grid = inflater.inflate(R.layout.event_grid_layout, null);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
             TextView textView = (TextView) grid.findViewById(R.id.text_menu);

@@ -113,10 +113,10 @@ public class ListOfAtandees extends AppCompatActivity{
                     // A query on sqlite_master returns one row if the table exists and none if it
                     // has never been created.
                     Cursor cursor = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = '" + "list_of_attendees" + "'", null);
-                    int a = cursor.getCount();
+                    int tableCount = cursor.getCount();
                     if (cursor != null) {
 
-                        if (a <= 0) {
+                        if (tableCount <= 0) {
                             GetListOfAttendees();
                         }
                         else {
@@ -148,10 +148,10 @@ public class ListOfAtandees extends AppCompatActivity{
             {
                 db = openOrCreateDatabase("peldavel.db", MODE_PRIVATE, null);
                 Cursor cursor = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = '" + "list_of_attendees" + "'", null);
-                int a = cursor.getCount();
+                int tableCount = cursor.getCount();
                 if (cursor != null) {
 
-                    if (a <= 0) {
+                    if (tableCount <= 0) {
 
                         Toast.makeText(getApplicationContext(),"No record found",Toast.LENGTH_LONG).show();
 

@@ -78,7 +78,7 @@ public class EventsDashboard extends AppCompatActivity {
     ArrayList<byte[]> s_img = new ArrayList<byte[]>();;
     String[] arry_suEvent_id;
     static String sub_event_id;
-    ArrayList<String> eventname = new ArrayList<>();
+    ArrayList<String> eventFields = new ArrayList<>();
     Bundle bundle;
     String event_name, date,ing_small,u_id,acceptOrReject,evnt_id;
     int month1, year1, day1, hr, min, acceptOrRejectFLAG;
@@ -292,20 +292,20 @@ public class EventsDashboard extends AppCompatActivity {
         }
     }
     /**
-     * Appends eight strings per row in a fixed order and never clears eventname. Three rows give
+     * Appends eight strings per row in a fixed order and never clears eventFields. Three rows give
      * 24 entries, and a second call appends 24 more.
      */
     public void viewPager() {
 
         for(int j=0;j<rowItems.size();j++){
-            eventname.add(rowItems.get(j).getName());
-            eventname.add(rowItems.get(j).getLng());
-            eventname.add(rowItems.get(j).getImgsSmall());
-            eventname.add(rowItems.get(j).getImgsLarge());
-            eventname.add(rowItems.get(j).getLat());
-            eventname.add(rowItems.get(j).getLng());
-            eventname.add(rowItems.get(j).getTime());
-            eventname.add(rowItems.get(j).getLocation());
+            eventFields.add(rowItems.get(j).getName());
+            eventFields.add(rowItems.get(j).getLng());
+            eventFields.add(rowItems.get(j).getImgsSmall());
+            eventFields.add(rowItems.get(j).getImgsLarge());
+            eventFields.add(rowItems.get(j).getLat());
+            eventFields.add(rowItems.get(j).getLng());
+            eventFields.add(rowItems.get(j).getTime());
+            eventFields.add(rowItems.get(j).getLocation());
 
             System.out.println("name in event dash"+rowItems.get(j).getName());
             System.out.println("lat in event dash"+rowItems.get(j).getLng());

@@ -78,7 +78,7 @@ public class EventsDashboard extends AppCompatActivity {
     ArrayList<byte[]> s_img = new ArrayList<byte[]>();;
     String[] arry_suEvent_id;
     static String sub_event_id;
-    ArrayList<String> eventname = new ArrayList<>();
+    ArrayList<String> eventFields = new ArrayList<>();
     Bundle bundle;
     String event_name, date,ing_small,u_id,acceptOrReject,evnt_id;
     int month1, year1, day1, hr, min, acceptOrRejectFLAG;
@@ -93,7 +93,7 @@ public class EventsDashboard extends AppCompatActivity {
         // Returns the text of the first child of the first <tag> element. Throws
         // NullPointerException when the tag is absent or empty, because item(0) then returns null.
         NodeList nodeList = element.getElementsByTagName(tag).item(0).getChildNodes();
-        Node node = (Node) nodeList.item(0);
+        Node node = nodeList.item(0);
         return node.getNodeValue();
     }
     @Override
@@ -280,7 +280,7 @@ public class EventsDashboard extends AppCompatActivity {
     }
 
     public  void Statusbarcolor(){
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -292,20 +292,20 @@ public class EventsDashboard extends AppCompatActivity {
         }
     }
     /**
-     * Appends eight strings per row in a fixed order and never clears eventname. Three rows give
+     * Appends eight strings per row in a fixed order and never clears eventFields. Three rows give
      * 24 entries, and a second call appends 24 more.
      */
     public void viewPager() {
 
         for(int j=0;j<rowItems.size();j++){
-            eventname.add(rowItems.get(j).getName());
-            eventname.add(rowItems.get(j).getLng());
-            eventname.add(rowItems.get(j).getImgsSmall());
-            eventname.add(rowItems.get(j).getImgsLarge());
-            eventname.add(rowItems.get(j).getLat());
-            eventname.add(rowItems.get(j).getLng());
-            eventname.add(rowItems.get(j).getTime());
-            eventname.add(rowItems.get(j).getLocation());
+            eventFields.add(rowItems.get(j).getName());
+            eventFields.add(rowItems.get(j).getLng());
+            eventFields.add(rowItems.get(j).getImgsSmall());
+            eventFields.add(rowItems.get(j).getImgsLarge());
+            eventFields.add(rowItems.get(j).getLat());
+            eventFields.add(rowItems.get(j).getLng());
+            eventFields.add(rowItems.get(j).getTime());
+            eventFields.add(rowItems.get(j).getLocation());
 
             System.out.println("name in event dash"+rowItems.get(j).getName());
             System.out.println("lat in event dash"+rowItems.get(j).getLng());
@@ -427,7 +427,7 @@ public class EventsDashboard extends AppCompatActivity {
             // Only "Yes" and "No" switch the icons; any other tag value keeps the layout's default
             // images. A null tag throws here.
             if(rowItems.get(position).getTags().equals("Yes")){
-                if(Constants.TEMPLATE.equals("3")){
+                if(Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)){
                     btnEventNotCommingDisable.setImageResource(R.drawable.closewhite);
                     btnEventCommingDisable.setImageResource(R.drawable.check_red1);
                 }else{
@@ -437,7 +437,7 @@ public class EventsDashboard extends AppCompatActivity {
                 acceptOrRejectFLAG =1;
             }
             if(rowItems.get(position).getTags().equals("No")){
-                if(Constants.TEMPLATE.equals("3")){
+                if(Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)){
                     btnEventNotCommingDisable.setImageResource(R.drawable.close_red2);
                     btnEventCommingDisable.setImageResource(R.drawable.checkwhite);
                 }else{
@@ -460,7 +460,7 @@ public class EventsDashboard extends AppCompatActivity {
             final String timetostartevent =rowItems.get(position).getTime_to_start_event();
             btnEventCommingDisable.setOnClickListener( new View.OnClickListener() {
                 public void onClick(View v) {
-                    if(Constants.TEMPLATE.equals("3")){
+                    if(Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)){
                         btnEventNotCommingDisable.setImageResource(R.drawable.closewhite);
                         btnEventCommingDisable.setImageResource(R.drawable.check_red1);
                     }else{
@@ -480,7 +480,7 @@ public class EventsDashboard extends AppCompatActivity {
             });
             btnEventNotCommingDisable.setOnClickListener( new View.OnClickListener() {
                 public void onClick(View v) {
-                    if(Constants.TEMPLATE.equals("3")){
+                    if(Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)){
                         btnEventNotCommingDisable.setImageResource(R.drawable.close_red2);
                         btnEventCommingDisable.setImageResource(R.drawable.checkwhite);
                     }else{

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45: the screens no other screen uses much open their layouts; the bride-groom menu opens the dashboard. */
+/** The screens no other screen uses much open their layouts; the bride-groom menu opens the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class CardSliderActivityTest {
 

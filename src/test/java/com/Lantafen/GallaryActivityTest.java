@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: the Cards tile's cards, shown in the card slider. */
+/** The Cards tile's cards, shown in the card slider. */
 @RunWith(RobolectricTestRunner.class)
 public class GallaryActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: the News tile's list of the event's news, cached for offline use, and a news item's page. */
+/** The News tile's list of the event's news, cached for offline use, and a news item's page. */
 @RunWith(RobolectricTestRunner.class)
 public class News_ListTest {
 

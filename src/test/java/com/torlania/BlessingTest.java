@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: the blessings wall; a blessing's picture opens full screen. */
+/** The blessings wall; a blessing's picture opens full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BlessingTest {
 

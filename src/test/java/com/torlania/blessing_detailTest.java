@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: sending a blessing, with or without a picture, and the refusals. */
+/** Sending a blessing, with or without a picture, and the refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class blessing_detailTest {
 

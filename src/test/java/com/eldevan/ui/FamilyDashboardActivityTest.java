@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the Family tile's tiles and the bride, groom and story pages they open. */
+/** The Family tile's tiles and the bride, groom and story pages they open. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyDashboardActivityTest {
 

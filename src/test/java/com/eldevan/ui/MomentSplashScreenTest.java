@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J44: the moments splash screen loads and stores the albums, then opens Moments. */
+/** The moments splash screen loads and stores the albums, then opens Moments. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentSplashScreenTest {
 

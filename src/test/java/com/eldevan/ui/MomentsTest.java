@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40 the Photos tile's albums and photo pager, J41 the videos. */
+/** The Photos tile's albums and photo pager, and the videos. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest {
 

@@ -388,7 +388,7 @@ public class Moments extends AppCompatActivity {
     }
 
     public void radiobtncolor() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Enabled and disabled states get the same color, so disabled buttons keep the tint.
             // setButtonTintList needs API 21.
             ColorStateList colorStateList = new ColorStateList(

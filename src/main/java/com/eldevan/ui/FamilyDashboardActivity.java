@@ -50,7 +50,7 @@ public class FamilyDashboardActivity extends AppCompatActivity implements View.O
      */
     private static String getValue(String tag, Element element) {
         NodeList nodeList = element.getElementsByTagName(tag).item(0).getChildNodes();
-        Node node = (Node) nodeList.item(0);
+        Node node = nodeList.item(0);
         return node.getNodeValue();
     }
     @Override

@@ -65,7 +65,7 @@ public class MomentSplashScreen extends AppCompatActivity {
     String status;
 
     @Bind(R.id.rel_moment_splash)
-    RelativeLayout relativeLayoutVackground;
+    RelativeLayout relativeLayoutBackground;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -297,15 +297,15 @@ public class MomentSplashScreen extends AppCompatActivity {
     public void SetBackground() {
         if (Constants.TEMPLATE != null && !Constants.TEMPLATE.equals("")) {
             if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE1)) {
-                relativeLayoutVackground.setBackgroundResource(R.drawable.silverbackground);
+                relativeLayoutBackground.setBackgroundResource(R.drawable.silverbackground);
             } else if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE2)) {
-                relativeLayoutVackground.setBackgroundResource(R.drawable.gold_background);
+                relativeLayoutBackground.setBackgroundResource(R.drawable.gold_background);
             } else if (Constants.TEMPLATE.equals(Constants.TEMPLATE_KEY_TEMPLATE3)) {
-                relativeLayoutVackground.setBackgroundResource(R.drawable.temp3bg);
+                relativeLayoutBackground.setBackgroundResource(R.drawable.temp3bg);
             }
 
         } else {
-            relativeLayoutVackground.setBackgroundResource(R.drawable.silverbackground);
+            relativeLayoutBackground.setBackgroundResource(R.drawable.silverbackground);
         }
     }
 }

@@ -61,7 +61,7 @@ public class MomentSplashScreen extends AppCompatActivity {
     String[] e_starttime, e_timetostartevent, e_longitude, e_latitude, e_location, e_notes, e_listatendees, e_tags, e_socialurl, e_foodurl, e_triggereventtime;
     String[] e_triggerfreq_mode, e_trigger_longitude, e_trigger_latitude;
     ProgressDialog mDialog;
-    AsyncTask getMometsData;
+    AsyncTask momentsTask;
     String status;
 
     @Bind(R.id.rel_moment_splash)
@@ -76,7 +76,7 @@ public class MomentSplashScreen extends AppCompatActivity {
         Statusbarcolor();
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            getMometsData = new AsyncTask<Void, Void, Void>() {
+            momentsTask = new AsyncTask<Void, Void, Void>() {
 
                 @Override
                 protected void onPreExecute() {
@@ -278,8 +278,8 @@ public class MomentSplashScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (getMometsData != null && getMometsData.getStatus() == AsyncTask.Status.RUNNING) {
-            getMometsData.cancel(true);
+        if (momentsTask != null && momentsTask.getStatus() == AsyncTask.Status.RUNNING) {
+            momentsTask.cancel(true);
         }
     }
     public void Statusbarcolor(){

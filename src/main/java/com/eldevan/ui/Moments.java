@@ -57,7 +57,7 @@ public class Moments extends AppCompatActivity {
     TextView tvActivityTitle;
     RecyclerView rvMomentScreen;
     ProgressDialog mDialog;
-    AsyncTask getMometsData;
+    AsyncTask momentsTask;
     RadioGroup radio_group;
     RadioButton radio_album, radio_video;
     TextView txt_no_record;
@@ -140,8 +140,8 @@ public class Moments extends AppCompatActivity {
      */
     @Override
     protected void onDestroy() {
-        if (getMometsData != null) {
-            getMometsData.cancel(true);
+        if (momentsTask != null) {
+            momentsTask.cancel(true);
         }
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
@@ -219,7 +219,7 @@ public class Moments extends AppCompatActivity {
      */
     private void callToServer(final String type) {
         if (NetworkUtils.isNetworkAvailable(Moments.this)) {
-            getMometsData = new AsyncTask<Void, Void, Void>() {
+            momentsTask = new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();

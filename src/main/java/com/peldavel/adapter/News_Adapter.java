@@ -41,18 +41,18 @@ public class News_Adapter extends ArrayAdapter<GetSet_Menunews> {
         }
 
         TextView news_heading = (TextView) convertView.findViewById(R.id.ceremoney_heading);
-        TextView ceremoney_detail = (TextView) convertView.findViewById(R.id.ceremoney_detail);
-        TextView ceremoney_datetime = (TextView) convertView.findViewById(R.id.datetime);
+        TextView news_detail = (TextView) convertView.findViewById(R.id.ceremoney_detail);
+        TextView news_datetime = (TextView) convertView.findViewById(R.id.datetime);
 
         Typeface typeface = TypefaceCache.get(convertView.getContext().getAssets(), "fonts/pt-sans.regular.ttf");
         news_heading.setTypeface(typeface);
 
         Typeface typeface1 = TypefaceCache.get(convertView.getContext().getAssets(), "fonts/Roboto-Light.ttf");
-        ceremoney_detail.setTypeface(typeface1);
+        news_detail.setTypeface(typeface1);
 
         news_heading.setText(rowitem.getNews_heading());
-        ceremoney_detail.setText(rowitem.getNews_detail());
-        ceremoney_datetime.setText(rowitem.getNews_datetime());
+        news_detail.setText(rowitem.getNews_detail());
+        news_datetime.setText(rowitem.getNews_datetime());
 
         Color.parseColor(Constants.COLOR_CODE);
 
@@ -60,7 +60,7 @@ public class News_Adapter extends ArrayAdapter<GetSet_Menunews> {
     }
 
     private class ViewHolder {
-        TextView news_heading, ceremoney_detail, ceremoney_datetime;
+        TextView news_heading, news_detail, news_datetime;
 
     }
 }

@@ -13,7 +13,7 @@ import com.peldavel.model.NewsModelResponse;
 import java.util.List;
 
 /**
- * Fills the given row layout from new_pojo_response items. The layout must contain TextViews with
+ * Fills the given row layout from NewsModelResponse items. The layout must contain TextViews with
  * ids title, desc and date.
  */
 public class adapternnews extends ArrayAdapter<NewsModelResponse> {

@@ -59,7 +59,7 @@ public class News_List extends AppCompatActivity {
     NewsModelResponse item;
     List<NewsModelResponse> newsModelResponseList;
     News_Adapter adapter;
-    adapternnews adapter1;
+    NewsResponseAdapter adapter1;
     List<GetSet_Menunews> rowitems;
     ContentValues insertvalue = new ContentValues();
     String evnt_id,short_descrpt,long_descrpt,title,date,time,place;

@@ -16,12 +16,12 @@ import java.util.List;
  * Fills the given row layout from NewsModelResponse items. The layout must contain TextViews with
  * ids title, desc and date.
  */
-public class adapternnews extends ArrayAdapter<NewsModelResponse> {
+public class NewsResponseAdapter extends ArrayAdapter<NewsModelResponse> {
     Context context;
     int layoutResourceId;
     List<NewsModelResponse> items;
 
-    public adapternnews(Context context, int resource,List<NewsModelResponse> items) {
+    public NewsResponseAdapter(Context context, int resource,List<NewsModelResponse> items) {
         super(context, resource, items);
         this.context=context;
         this.layoutResourceId=resource;

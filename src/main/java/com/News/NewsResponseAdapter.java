@@ -29,14 +29,14 @@ public class NewsResponseAdapter extends ArrayAdapter<NewsModelResponse> {
     }
 
     @Override
-    public View getView(int position, View converview,ViewGroup parent) {
-        NewsModelResponse rowitem1=getItem(position);
-        View row = converview;
+    public View getView(int position, View convertView,ViewGroup parent) {
+        NewsModelResponse rowitem=getItem(position);
+        View row = convertView;
         // A recycled row is reused as is; a new row is inflated only when none is passed in. The
         // three views are looked up again on every call.
-        if (converview == null) {
-            LayoutInflater minflater = (LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-            row = minflater.inflate(layoutResourceId, parent, false);
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+            row = inflater.inflate(layoutResourceId, parent, false);
         }
 
         TextView eventTitle = (TextView) row.findViewById(R.id.title);
@@ -44,9 +44,9 @@ public class NewsResponseAdapter extends ArrayAdapter<NewsModelResponse> {
         TextView eventDate = (TextView) row.findViewById(R.id.date);
 
 
-        eventTitle.setText(rowitem1.getTitle());
-        eventShortDescription.setText(rowitem1.getDescription());
-        eventDate.setText(rowitem1.getDatetime());
+        eventTitle.setText(rowitem.getTitle());
+        eventShortDescription.setText(rowitem.getDescription());
+        eventDate.setText(rowitem.getDatetime());
 
         return row;
     }

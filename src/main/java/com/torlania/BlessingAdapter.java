@@ -35,16 +35,16 @@ public class BlessingAdapter extends ArrayAdapter<BlessingModelResponse> {
     }
 
     @Override
-    public View getView(int position, View converview, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
-        View view = converview;
+        View view = convertView;
         final BlessingModelResponse rowitem = getItem(position);
 
 
         if (view == null) {
 
-            LayoutInflater minflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = minflater.inflate(layoutResourceId, parent, false);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = inflater.inflate(layoutResourceId, parent, false);
         }
         //initialize widgits
            TextView eventTitle = (TextView) view.findViewById(R.id.title);
@@ -60,9 +60,9 @@ public class BlessingAdapter extends ArrayAdapter<BlessingModelResponse> {
         eventShortDescription.setTypeface(typeface_txt);
 
         ColorGenerator generator = ColorGenerator.MATERIAL; // or use DEFAULT
-        int color2 = generator.getColor(getItem(position)); // The color is derived from the row item
-        TextDrawable drawable2 = TextDrawable.builder().buildRound(firstLetter, color2);
-        initialtext.setImageDrawable(drawable2);
+        int color = generator.getColor(getItem(position)); // The color is derived from the row item
+        TextDrawable drawable = TextDrawable.builder().buildRound(firstLetter, color);
+        initialtext.setImageDrawable(drawable);
 
 
         img_blessing.setVisibility(View.GONE);

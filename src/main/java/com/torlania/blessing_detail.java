@@ -82,7 +82,7 @@ public class blessing_detail extends AppCompatActivity {
     Call<SendBlessingwrapper> sendBlessingwrapper;
     ApiEndpointInterface myApiEndpointInterface;
     Bitmap photo;
-    File f;
+    File imageFile;
     TextView txt_addphoto;
     String msg_flag = "0";
     private Uri mImageCaptureUri;
@@ -335,14 +335,14 @@ public class blessing_detail extends AppCompatActivity {
     void sendblessing()
     {
         // Each send overwrites the same cache file. The bytes are the JPEG from onActivityResult
-        // whatever the file name says. If no image was ever picked, f stays null and is passed as
-        // is.
+        // whatever the file name says. If no image was ever picked, imageFile stays null and is
+        // passed as is.
         if (upload_pic!=null)
         {
             try {
-                f = new File(getCacheDir(), "image.png");
+                imageFile = new File(getCacheDir(), "image.png");
 
-                FileOutputStream fos = new FileOutputStream(f);
+                FileOutputStream fos = new FileOutputStream(imageFile);
                 fos.write(upload_pic);
                 fos.flush();
                 fos.close();
@@ -384,7 +384,7 @@ public class blessing_detail extends AppCompatActivity {
                 // named "images".
                 sendBlessingwrapper = myApiEndpointInterface.sendBlessing(Utility.getRetroRequestString(DashboardActivity.MASTER_EVENT_ID),
                         Utility.getRetroRequestString(user_id),Utility.getRetroRequestString(sender_name),
-                        Utility.getRetroRequestString(message),Utility.getRetroRequestImage("images", f));
+                        Utility.getRetroRequestString(message),Utility.getRetroRequestImage("images", imageFile));
 
             // The dialog is shown before enqueue and dismissed in each handled outcome below.
             final ProgressDialog progressDialog = new ProgressDialog(this);

@@ -79,7 +79,7 @@ public class blessing_detail extends AppCompatActivity {
     String user_id;
     ImageView img_upload;
     byte[] upload_pic;
-    Call<SendBlessingwrapper> sendBlessingwrapper;
+    Call<SendBlessingwrapper> sendBlessingCall;
     ApiEndpointInterface myApiEndpointInterface;
     Bitmap photo;
     File imageFile;
@@ -154,8 +154,8 @@ public class blessing_detail extends AppCompatActivity {
         {
             blesserName = (String) b.get("name");
             blesserlastname = (String) b.get("lastname");
-            String blessser_fullname = blesserName + " " +blesserlastname;
-            name.setText(blessser_fullname);
+            String blesserFullName = blesserName + " " +blesserlastname;
+            name.setText(blesserFullName);
         }
 
 
@@ -382,7 +382,7 @@ public class blessing_detail extends AppCompatActivity {
 
                 // The request has four text parts (event, user, sender, message) and an image part
                 // named "images".
-                sendBlessingwrapper = myApiEndpointInterface.sendBlessing(Utility.getRetroRequestString(DashboardActivity.MASTER_EVENT_ID),
+                sendBlessingCall = myApiEndpointInterface.sendBlessing(Utility.getRetroRequestString(DashboardActivity.MASTER_EVENT_ID),
                         Utility.getRetroRequestString(user_id),Utility.getRetroRequestString(sender_name),
                         Utility.getRetroRequestString(message),Utility.getRetroRequestImage("images", imageFile));
 
@@ -390,7 +390,7 @@ public class blessing_detail extends AppCompatActivity {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading");
             progressDialog.show();
-            sendBlessingwrapper.enqueue(new retrofit2.Callback<SendBlessingwrapper>() {
+            sendBlessingCall.enqueue(new retrofit2.Callback<SendBlessingwrapper>() {
                 @Override
                 public void onResponse(Call<SendBlessingwrapper> call, Response<SendBlessingwrapper> response) {
                     SendBlessingwrapper model = response.body();

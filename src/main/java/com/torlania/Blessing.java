@@ -60,7 +60,7 @@ public class Blessing extends  AppCompatActivity{
     ListView list_blessing;
 
     BlessingAdapter adapter;
-    List<BlessingModelResponse> blessingModelWrapperList;
+    List<BlessingModelResponse> blessingList;
 
     //retrofit
     Retrofit retrofit;
@@ -158,10 +158,10 @@ public class Blessing extends  AppCompatActivity{
                 }
 
                 status = blessingModelWrapper.getStatus();
-                blessingModelWrapperList = blessingModelWrapper.getResult();
+                blessingList = blessingModelWrapper.getResult();
 
                 if("1".equals(status)) {
-                    adapter = new BlessingAdapter(Blessing.this, R.layout.blessing_list, blessingModelWrapperList);
+                    adapter = new BlessingAdapter(Blessing.this, R.layout.blessing_list, blessingList);
                     list_blessing.setAdapter(adapter);
                     progressDialog.dismiss();
                     }

@@ -35,8 +35,8 @@ public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.SimpleView
             imgMoment = (ImageView) view.findViewById(R.id.imgMoment);
         }
     }
-    private int COUNT = 0;
-    private List<Integer> mItems = new ArrayList<Integer>(COUNT);
+    private int count = 0;
+    private List<Integer> mItems = new ArrayList<Integer>(count);
     private List<ImageResponse> mImages = null;
     private List<String> imageList = new ArrayList<String>();
     private int mCurrentItemId = 0;
@@ -44,15 +44,15 @@ public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.SimpleView
     public SimpleAdapter(Context context, List<ImageResponse> imageData) {
         mContext = context;
         mImages = imageData;
-        COUNT = 0;
+        count = 0;
         // Flattens each response's images in order. For example, responses with 2 and 3 images
-        // give COUNT 5 and imageList positions 0 to 4.
+        // give count 5 and imageList positions 0 to 4.
         for (int i = 0; i < imageData.size(); i++) {
             ImageResponse res = imageData.get(i);
             List<String> image = res.getImage();
 
             for (int j = 0; j < image.size(); j++) {
-                COUNT = COUNT + 1;
+                count = count + 1;
                 imageList.add(image.get(j));
             }
         }
@@ -60,7 +60,7 @@ public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.SimpleView
 
         // Adds one id per URL so that getItemCount matches imageList.size() and every bound
         // position has a URL.
-        for (int i = 0; i < COUNT; i++) {
+        for (int i = 0; i < count; i++) {
             addItem(i);
         }
     }

@@ -263,9 +263,9 @@ public class CardSlider extends AppCompatActivity {
             // The name label is hidden when there is only one name, mirroring the strip-hiding
             // rule for a single image.
             if (imagename.size()==1){
-                cardname.setVisibility(cardname.GONE);
+                cardname.setVisibility(View.GONE);
             }else {
-                cardname.setVisibility(cardname.VISIBLE);
+                cardname.setVisibility(View.VISIBLE);
             }
             String img = imagename.get(position);
             cardname.setText(img);

@@ -267,8 +267,7 @@ public class CardSlider extends AppCompatActivity {
             }else {
                 cardname.setVisibility(View.VISIBLE);
             }
-            String img = imagename.get(position);
-            cardname.setText(img);
+            cardname.setText(imagename.get(position));
             // Load the image into the page and its thumbnail
             Glide.with(_context)
                     .load(_images.get(position))

@@ -47,8 +47,8 @@ import retrofit2.Call;
 
 /**
  * Shows card images in a swipeable pager with a thumbnail strip below it. The intent must carry
- * two index-aligned string lists: image sources under EXTRA_NAME and card names under
- * EXTRA_NAME_IMAGE.
+ * two index-aligned string lists: image sources under EXTRA_IMAGES and card names under
+ * EXTRA_IMAGE_NAMES.
  */
 public class CardSlider extends AppCompatActivity {
 
@@ -57,8 +57,8 @@ public class CardSlider extends AppCompatActivity {
      * Intent keys shared with the sender. GallaryActivity writes the literals "images" and "name",
      * so a rename here must also be made there.
      */
-    public static final String EXTRA_NAME = "images";
-    public static final String EXTRA_NAME_IMAGE = "name";
+    public static final String EXTRA_IMAGES = "images";
+    public static final String EXTRA_IMAGE_NAMES = "name";
     Call<cardwrapper> cardwrapperCall;
     @Bind(R.id.tvActivityTitle)
     TextView Title;
@@ -100,8 +100,8 @@ public class CardSlider extends AppCompatActivity {
         // _images sets the page count, and imagename is read at the same positions. So imagename
         // needs at least as many entries as _images, or the pager throws
         // IndexOutOfBoundsException.
-        _images = (ArrayList<String>) getIntent().getSerializableExtra(EXTRA_NAME);
-        imagename = (ArrayList<String>) getIntent().getSerializableExtra(EXTRA_NAME_IMAGE);
+        _images = (ArrayList<String>) getIntent().getSerializableExtra(EXTRA_IMAGES);
+        imagename = (ArrayList<String>) getIntent().getSerializableExtra(EXTRA_IMAGE_NAMES);
         System.out.println("imagename size" + _images.size());
         // With exactly one image, the thumbnail strip and its scroller are hidden.
         if (_images.size() == 1) {

@@ -97,7 +97,7 @@ public class GallaryActivity extends AppCompatActivity {
 
                     }
                     Intent intent = new Intent(GallaryActivity.this, com.Lantafen.CardSlider.class);
-                    // The keys must equal CardSlider.EXTRA_NAME and EXTRA_NAME_IMAGE.
+                    // The keys must equal CardSlider.EXTRA_IMAGES and EXTRA_IMAGE_NAMES.
                     intent.putStringArrayListExtra("images", image_list);
                     intent.putStringArrayListExtra("name", name_list);
 

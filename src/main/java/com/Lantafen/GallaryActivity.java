@@ -67,7 +67,7 @@ public class GallaryActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<cardwrapper> call, Response<cardwrapper> response) {
                 System.out.println("Card Status");
-                com.Lantafen.cardwrapper model = response.body();
+                cardwrapper model = response.body();
                 // An error status has no body; it ends the same way as a failed call.
                 if (model == null) {
                     onFailure(call, null);
@@ -96,7 +96,7 @@ public class GallaryActivity extends AppCompatActivity {
                         System.out.println("img name gallary" + photolist.get(i).getSub_event_name());
 
                     }
-                    Intent intent = new Intent(GallaryActivity.this, com.Lantafen.CardSlider.class);
+                    Intent intent = new Intent(GallaryActivity.this, CardSlider.class);
                     // The keys must equal CardSlider.EXTRA_IMAGES and EXTRA_IMAGE_NAMES.
                     intent.putStringArrayListExtra("images", image_list);
                     intent.putStringArrayListExtra("name", name_list);

@@ -177,11 +177,11 @@ public class News_List extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                GetSet_Menunews items =adapter.getItem(position);
+                GetSet_Menunews news =adapter.getItem(position);
                 Intent intent = new Intent(getApplicationContext(), News_Detail.class);
-                intent.putExtra("title",items.getNews_heading());
-                intent.putExtra("desc", items.getNews_detail());
-                intent.putExtra("date", items.getNews_datetime());
+                intent.putExtra("title",news.getNews_heading());
+                intent.putExtra("desc", news.getNews_detail());
+                intent.putExtra("date", news.getNews_datetime());
                 startActivity(intent);
                 overridePendingTransition(R.anim.slidefromright, R.anim.slidetoleft);
 

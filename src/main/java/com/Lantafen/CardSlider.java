@@ -82,8 +82,8 @@ public class CardSlider extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.card_slider);
-        // Binding must run before SetBackground, statusbarcolor and the view setup below, because
-        // all of them use bound fields.
+        // Binding must run before SetBackground and the view setup below, because they use bound
+        // fields.
         ButterKnife.bind(this);
 
         SetBackground();

@@ -79,10 +79,10 @@ public class blessing_detail extends AppCompatActivity {
     String user_id;
     ImageView img_upload;
     byte[] upload_pic;
-    Call<SendBlessingwrapper> sendBlessingwrapper;
+    Call<SendBlessingwrapper> sendBlessingCall;
     ApiEndpointInterface myApiEndpointInterface;
     Bitmap photo;
-    File f;
+    File imageFile;
     TextView txt_addphoto;
     String msg_flag = "0";
     private Uri mImageCaptureUri;
@@ -154,8 +154,8 @@ public class blessing_detail extends AppCompatActivity {
         {
             blesserName = (String) b.get("name");
             blesserlastname = (String) b.get("lastname");
-            String blessser_fullname = blesserName + " " +blesserlastname;
-            name.setText(blessser_fullname);
+            String blesserFullName = blesserName + " " +blesserlastname;
+            name.setText(blesserFullName);
         }
 
 
@@ -335,14 +335,14 @@ public class blessing_detail extends AppCompatActivity {
     void sendblessing()
     {
         // Each send overwrites the same cache file. The bytes are the JPEG from onActivityResult
-        // whatever the file name says. If no image was ever picked, f stays null and is passed as
-        // is.
+        // whatever the file name says. If no image was ever picked, imageFile stays null and is
+        // passed as is.
         if (upload_pic!=null)
         {
             try {
-                f = new File(getCacheDir(), "image.png");
+                imageFile = new File(getCacheDir(), "image.png");
 
-                FileOutputStream fos = new FileOutputStream(f);
+                FileOutputStream fos = new FileOutputStream(imageFile);
                 fos.write(upload_pic);
                 fos.flush();
                 fos.close();
@@ -382,15 +382,15 @@ public class blessing_detail extends AppCompatActivity {
 
                 // The request has four text parts (event, user, sender, message) and an image part
                 // named "images".
-                sendBlessingwrapper = myApiEndpointInterface.sendBlessing(Utility.getRetroRequestString(DashboardActivity.MASTER_EVENT_ID),
+                sendBlessingCall = myApiEndpointInterface.sendBlessing(Utility.getRetroRequestString(DashboardActivity.MASTER_EVENT_ID),
                         Utility.getRetroRequestString(user_id),Utility.getRetroRequestString(sender_name),
-                        Utility.getRetroRequestString(message),Utility.getRetroRequestImage("images", f));
+                        Utility.getRetroRequestString(message),Utility.getRetroRequestImage("images", imageFile));
 
             // The dialog is shown before enqueue and dismissed in each handled outcome below.
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading");
             progressDialog.show();
-            sendBlessingwrapper.enqueue(new retrofit2.Callback<SendBlessingwrapper>() {
+            sendBlessingCall.enqueue(new retrofit2.Callback<SendBlessingwrapper>() {
                 @Override
                 public void onResponse(Call<SendBlessingwrapper> call, Response<SendBlessingwrapper> response) {
                     SendBlessingwrapper model = response.body();

@@ -13,15 +13,15 @@ import com.peldavel.model.NewsModelResponse;
 import java.util.List;
 
 /**
- * Fills the given row layout from new_pojo_response items. The layout must contain TextViews with
+ * Fills the given row layout from NewsModelResponse items. The layout must contain TextViews with
  * ids title, desc and date.
  */
-public class adapternnews extends ArrayAdapter<NewsModelResponse> {
+public class NewsResponseAdapter extends ArrayAdapter<NewsModelResponse> {
     Context context;
     int layoutResourceId;
     List<NewsModelResponse> items;
 
-    public adapternnews(Context context, int resource,List<NewsModelResponse> items) {
+    public NewsResponseAdapter(Context context, int resource,List<NewsModelResponse> items) {
         super(context, resource, items);
         this.context=context;
         this.layoutResourceId=resource;
@@ -29,14 +29,14 @@ public class adapternnews extends ArrayAdapter<NewsModelResponse> {
     }
 
     @Override
-    public View getView(int position, View converview,ViewGroup parent) {
-        NewsModelResponse rowitem1=getItem(position);
-        View row = converview;
+    public View getView(int position, View convertView,ViewGroup parent) {
+        NewsModelResponse rowitem=getItem(position);
+        View row = convertView;
         // A recycled row is reused as is; a new row is inflated only when none is passed in. The
         // three views are looked up again on every call.
-        if (converview == null) {
-            LayoutInflater minflater = (LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-            row = minflater.inflate(layoutResourceId, parent, false);
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+            row = inflater.inflate(layoutResourceId, parent, false);
         }
 
         TextView eventTitle = (TextView) row.findViewById(R.id.title);
@@ -44,9 +44,9 @@ public class adapternnews extends ArrayAdapter<NewsModelResponse> {
         TextView eventDate = (TextView) row.findViewById(R.id.date);
 
 
-        eventTitle.setText(rowitem1.getTitle());
-        eventShortDescription.setText(rowitem1.getDescription());
-        eventDate.setText(rowitem1.getDatetime());
+        eventTitle.setText(rowitem.getTitle());
+        eventShortDescription.setText(rowitem.getDescription());
+        eventDate.setText(rowitem.getDatetime());
 
         return row;
     }

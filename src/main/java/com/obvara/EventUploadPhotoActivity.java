@@ -243,23 +243,18 @@ public class EventUploadPhotoActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<UploadImageWrapper> call, Response<UploadImageWrapper> response) {
                         UploadImageWrapper uploadImageWrapper = response.body();
-                        if (uploadImageWrapper != null && uploadImageWrapper.getStatus() != null) {
-                            // Status "1" means success. Any other status shows a toast and keeps
-                            // this screen open.
-                            if (uploadImageWrapper.getStatus().equals("1")) {
+                        // Status "1" means success. Any other status, or none (an error status
+                        // has no body), shows a toast and keeps this screen open.
+                        if (uploadImageWrapper != null && "1".equals(uploadImageWrapper.getStatus())) {
                                 EventUploadPhotoActivity.flag_upload = 1;
                                 Intent i = new Intent(EventUploadPhotoActivity.this, EventPhotosdDisplay.class);
                                 startActivity(i);
                                 finish();
                                 progressDialog.dismiss();
 
-                            } else {
+                        } else {
                                 Toast.makeText(EventUploadPhotoActivity.this, "Failed to upload", Toast.LENGTH_SHORT).show();
                                 progressDialog.dismiss();
-                            }
-                        } else {
-                            Toast.makeText(EventUploadPhotoActivity.this, "Failed to upload", Toast.LENGTH_SHORT).show();
-                            progressDialog.dismiss();
                         }
 
                     }

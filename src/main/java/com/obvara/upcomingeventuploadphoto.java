@@ -279,12 +279,10 @@ public class upcomingeventuploadphoto extends AppCompatActivity {
                     public void onResponse(Call<UploadImageWrapper> call, Response<UploadImageWrapper> response) {
 
                         UploadImageWrapper uploadImageWrapper = response.body();
-                        // A response without a body or status (an error status) fails like any
-                        // status other than "1".
-                        if (uploadImageWrapper != null && uploadImageWrapper.getStatus() != null) {
-                            // Status "1" means success: the photo display screen opens and this
-                            // one finishes.
-                            if (uploadImageWrapper.getStatus().equals("1")) {
+                        // Status "1" means success: the photo display screen opens and this one
+                        // finishes. A response without a body or status (an error status) fails
+                        // like any other status.
+                        if (uploadImageWrapper != null && "1".equals(uploadImageWrapper.getStatus())) {
                                 flag_upload=1;
                                 Intent i = new Intent(upcomingeventuploadphoto.this, upcomingeventphotodisplay.class);
                                 i.putExtra("sub_event_id", subeventid);
@@ -292,13 +290,9 @@ public class upcomingeventuploadphoto extends AppCompatActivity {
                                 finish();
                                 progressDialog.dismiss();
 
-                            } else {
+                        } else {
                                 Toast.makeText(upcomingeventuploadphoto.this, "Failed to upload", Toast.LENGTH_SHORT).show();
                                 progressDialog.dismiss();
-                            }
-                        } else {
-                            Toast.makeText(upcomingeventuploadphoto.this, "Failed to upload", Toast.LENGTH_SHORT).show();
-                            progressDialog.dismiss();
                         }
                     }
 

@@ -82,8 +82,8 @@ public class MyDb extends SQLiteOpenHelper {
     private static final String TABLE_PRIVILEGE_GUEST = "privilege_guest";
 
     public MyDb(Context con) {
-        // The file name and version 3 identify the store. See onUpgrade before raising the
-        // version, since that discards existing rows.
+        // The file name and DATABASE_VERSION, shared with DataProviderHelper, identify the store.
+        // See onUpgrade before raising the version, since that discards existing rows.
         super(con, "peldavel.db", null, DataProviderContract.DATABASE_VERSION);
         context = con;
 

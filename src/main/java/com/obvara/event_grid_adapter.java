@@ -53,7 +53,6 @@ public class event_grid_adapter extends BaseAdapter {
         // set on either for this position.
         if (convertView == null) {
 
-            grid = new View(mContext);
             grid = inflater.inflate(R.layout.event_grid_layout, null);
         } else {
             grid = convertView;
